@@ -1,0 +1,446 @@
+package com.pelnerex.hd.mx.sax.video.player;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListPopupWindow;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.c;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.a.d;
+import com.google.android.gms.ads.a.f;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.i;
+import com.pelnerex.hd.mx.sax.video.player.dialog.FilePropertiesDialog;
+import com.pelnerex.hd.mx.sax.video.player.model.FileInfo;
+import com.pelnerex.hd.mx.sax.video.player.model.VideoItem;
+import com.pelnerex.hd.mx.sax.video.player.util.MediaUtils;
+
+import app.strings.PackedStringDecoder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+/**
+ * Shows the video list of one folder, passed in as a serializable extra, with banner and
+ * interstitial ads and a bottom-sheet menu per row. The list must hold at least one item, or
+ * onCreate fails when it reads the title from index 0.
+ */
+public class VideoListActivity extends c {
+    com.pelnerex.hd.mx.sax.video.player.adapter.VideoAdapter adapter;
+    LinearLayout adHolder;
+    AdView adView;
+    private d adRequest;
+    private String currentPath;
+    boolean permissionPending = false;
+    private f publisherInterstitial;
+    private InterstitialAd interstitialAd;
+    int lastPosition = 0;
+    LinearLayoutManager layoutManager;
+    ProgressBar progressBar;
+    String title = PackedStringDecoder.decode(174);
+    Toolbar toolbar;
+    int pendingCount = 0;
+    RecyclerView videoListView;
+    ArrayList<VideoItem> videoList = new ArrayList<>();
+
+    /**
+     * The progress bar is shown and hidden in the same call, so it is visible only while the
+     * chooser intent is built. getLabel is passed as the shared stream and getMime as the extra
+     * text, so the field names do not match what they hold.
+     */
+    private void shareVideo(View view, int position) {
+        this.progressBar.setVisibility(View.VISIBLE);
+        VideoItem video = this.videoList.get(position);
+        this.currentPath = video.getLabel();
+        String name = video.getMime();
+        Intent shareIntent = new Intent(PackedStringDecoder.decode(182));
+        shareIntent.setType(PackedStringDecoder.decode(183));
+        shareIntent.putExtra(PackedStringDecoder.decode(184), PackedStringDecoder.decode(185));
+        shareIntent.putExtra(PackedStringDecoder.decode(186), Uri.parse(this.currentPath));
+        shareIntent.putExtra(PackedStringDecoder.decode(187), name);
+        startActivity(Intent.createChooser(shareIntent, PackedStringDecoder.decode(188)));
+        this.progressBar.setVisibility(View.GONE);
+    }
+
+    /**
+     * Deletes through the MediaStore, matching the row whose selection argument is the item's
+     * getLabel value. The list entry is removed only when the resolver reports at least one
+     * deleted row, so a failed delete leaves the list unchanged. The position is captured at build
+     * time, so it goes stale if the list changes before the button is pressed.
+     */
+    private AlertDialog buildDeleteDialog(VideoItem video, int position) {
+        return new AlertDialog.Builder(this).setTitle(PackedStringDecoder.decode(192)).setMessage(PackedStringDecoder.decode(193) + video.getMime()).setPositiveButton(PackedStringDecoder.decode(194), new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialogInterface, int i) {
+                // The scroll position is saved before the adapter refresh so that setupList can
+                // restore it later.
+                VideoListActivity.this.lastPosition = VideoListActivity.this.layoutManager.m();
+                if (VideoListActivity.this.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, PackedStringDecoder.decode(160), new String[]{video.getLabel()}) > 0) {
+                    VideoListActivity.this.videoList.remove(position);
+                    VideoListActivity.this.adapter.c();
+                    Toast.makeText(VideoListActivity.this, PackedStringDecoder.decode(161) + video.getMime(), 0).show();
+                }
+                dialogInterface.dismiss();
+            }
+        }).setNegativeButton(PackedStringDecoder.decode(195), new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.dismiss();
+            }
+        }).create();
+    }
+
+    /**
+     * Renames the file in the folder returned by getArtist. The dialog closes only when the name
+     * is unchanged or the rename succeeds; an empty name, an existing target or a failed rename
+     * keep it open and show an error.
+     */
+    private void showRenameDialog(VideoItem video, int position) {
+        final VideoItem selected = video;
+        final int i = position;
+        final EditText editText = new EditText(this);
+        // The base name is taken up to the last dot (char 46). A name with no dot gives -1 here,
+        // and substring throws.
+        final String name = selected.getMime().substring(0, selected.getMime().lastIndexOf(46));
+        final AlertDialog dialog = new MediaUtils().createRenameDialog(this, name, editText);
+        editText.setSelection(editText.getText().length());
+        dialog.show();
+        // The listener is set on the positive button after show(), because the button does not
+        // exist before that. Setting it this way also keeps the dialog open when the input fails a
+        // check.
+        dialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                boolean done = false;
+                String newName = editText.getText().toString().trim();
+                File file = new File(selected.getArtist(), selected.getMime());
+                file.setWritable(true);
+                // replace swaps every occurrence of the old base name, not just the first. For
+                // "ab.ab.mp4" renamed to "x" the result is "x.x.mp4".
+                File file2 = new File(selected.getArtist(), selected.getMime().replace(name, newName));
+                if (newName.isEmpty()) {
+                    editText.setError(PackedStringDecoder.decode(162));
+                } else if (newName.equals(name)) {
+                    done = true;
+                } else if (file2.exists()) {
+                    editText.setError(PackedStringDecoder.decode(163));
+                } else if (file.renameTo(file2)) {
+                    done = true;
+                    VideoListActivity.this.videoList.get(i).setMime(selected.getMime().replace(name, newName));
+                    VideoListActivity.this.videoList.get(i).setLabel(selected.getLabel().replace(name, newName));
+                    VideoListActivity.this.lastPosition = VideoListActivity.this.layoutManager.m();
+                    // Both paths are broadcast so the media scanner drops the old entry and
+                    // indexes the new one.
+                    VideoListActivity.this.sendBroadcast(new Intent(PackedStringDecoder.decode(164), Uri.fromFile(file)));
+                    VideoListActivity.this.sendBroadcast(new Intent(PackedStringDecoder.decode(165), Uri.fromFile(file2)));
+                    VideoListActivity.this.adapter.c();
+                    Toast.makeText(VideoListActivity.this, PackedStringDecoder.decode(166) + newName, 0).show();
+                } else {
+                    editText.setError(PackedStringDecoder.decode(167));
+                }
+                if (done) {
+                    dialog.dismiss();
+                }
+            }
+        });
+    }
+
+    private void loadRewardedAd() {
+        this.publisherInterstitial = new f(this);
+        this.publisherInterstitial.a(PackedStringDecoder.decode(178));
+        this.adRequest = new d.a_2().a();
+        this.publisherInterstitial.a(this.adRequest);
+    }
+
+    /**
+     * When the publisher interstitial closes, a new one is requested and then the activity
+     * finishes. A failed load only logs.
+     */
+    private void setRewardedListener() {
+        this.publisherInterstitial.a((b_2) new b_2() {
+            public void a() {
+                super.a();
+            }
+
+            public void a(int i) {
+                super.a(i);
+                Log.e(PackedStringDecoder.decode(168), PackedStringDecoder.decode(169));
+            }
+
+            public void b() {
+                super.b();
+            }
+
+            public void c() {
+                super.c();
+                VideoListActivity.this.loadRewardedAd();
+                VideoListActivity.this.finish();
+            }
+
+            public void d() {
+                super.d();
+            }
+
+            public void e() {
+                super.e();
+            }
+
+            public void f() {
+                super.f();
+            }
+        });
+    }
+
+    /**
+     * An empty list sets the OK result and returns, leaving the adapter and layoutManager null.
+     * Any later use of them, such as the delete or rename handlers, would then throw.
+     */
+    private void setupList() {
+        if (this.videoList.size() <= 0) {
+            setResult(-1);
+            return;
+        }
+        this.adapter = new com.pelnerex.hd.mx.sax.video.player.adapter.VideoAdapter(this, R.layout.video_list_item, this.videoList);
+        this.layoutManager = new LinearLayoutManager(this);
+        this.videoListView.setAdapter(this.adapter);
+        this.videoListView.setLayoutManager(this.layoutManager);
+        // The saved position is restored only when it lies inside the list. Position 0 is skipped
+        // because it is already the top.
+        if (this.lastPosition > 0 && this.lastPosition < this.videoList.size()) {
+            this.videoListView.getLayoutManager().e(this.lastPosition);
+        }
+        // Sorting happens after the adapter is attached and without a notify call, so the rows
+        // refresh on the next layout pass. The sort is a case-insensitive order by getMime.
+        Collections.sort(this.videoList, new Comparator<VideoItem>() {
+            public int compareFiles(VideoItem video, VideoItem other) {
+                return video.getMime().compareToIgnoreCase(other.getMime());
+            }
+
+            @Override
+            public int compare(VideoItem video, VideoItem other) {
+                return compareFiles(video, other);
+            }
+        });
+    }
+
+    /**
+     * Result code 100 matches the request code used when a video is opened from search. An OK
+     * result sends the whole task to the background instead of returning here.
+     */
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i == 100 && i2 == -1) {
+            moveTaskToBack(true);
+        }
+    }
+
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_video_list);
+        // The ads SDK is initialised before any ad view loads a request.
+        i.a(this, new com.google.android.gms.ads.d.c() {
+            public void a(com.google.android.gms.ads.d.b status) {
+            }
+        });
+        this.adView = (AdView) findViewById(R.id.adView);
+        this.adView.a(new d_2.a_2().b(PackedStringDecoder.decode(175)).a());
+        i.a(this, PackedStringDecoder.decode(176));
+        this.progressBar = (ProgressBar) findViewById(R.id.share_progress);
+        this.progressBar.setVisibility(View.GONE);
+        setupToolbar();
+        this.toolbar.setTitle(this.title);
+        this.videoList = (ArrayList) getIntent().getSerializableExtra(PackedStringDecoder.decode(177));
+        // The title is read after the toolbar was already set from the default, so the new title
+        // appears only in onResume.
+        this.title = this.videoList.get(0).getCodec();
+        this.videoListView = (RecyclerView) findViewById(R.id.PhoneVideoList);
+        setupList();
+        setupAdBanner();
+        loadRewardedAd();
+        loadInterstitial();
+        setRewardedListener();
+    }
+
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return true;
+    }
+
+    protected void onPause() {
+        super.onPause();
+    }
+
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // Reads the first grant result, which throws if the array is empty, for example when the
+        // request is cancelled. The value is never used.
+        int i2 = iArr[0];
+    }
+
+    protected void onResume() {
+        super.onResume();
+        this.toolbar.setTitle(this.title);
+    }
+
+    /**
+     * Width is metadata key 18 and height is key 19, joined into one resolution string. The
+     * retriever is released before the dialog is built, and the dialog presumably shows itself in
+     * its constructor, since the result is not kept.
+     */
+    public void showFileProperties(View view, VideoItem video, int position) {
+        VideoItem selected = video;
+        FileInfo fileInfo = new FileInfo();
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        mediaMetadataRetriever.setDataSource(selected.getLabel());
+        // metadata keys 18 and 19 hold the video width and height
+        String height = mediaMetadataRetriever.extractMetadata(19);
+        fileInfo.setResolution(mediaMetadataRetriever.extractMetadata(18) + PackedStringDecoder.decode(189) + height);
+        mediaMetadataRetriever.release();
+        fileInfo.setName(selected.getMime());
+        fileInfo.setPath(selected.getLabel());
+        fileInfo.setSize(MediaUtils.formatValue(selected.getSize()));
+        fileInfo.setDate(MediaUtils.formatValue(selected.getDateAdded()));
+        new FilePropertiesDialog(this, fileInfo);
+    }
+
+    public void showOptionsMenu(final View view, final int position) {
+        final VideoItem video = this.videoList.get(position);
+        final String mime = video.getMime();
+        // The item IDs from the bottom menu arrive as the click index. Delete and rename first
+        // check the storage permission; if it is missing, a permission request is made and the
+        // action is dropped, so the user has to pick it again.
+        new com.cocosw.bottomsheet.c.a_2(this).a(mime).a(R.menu.bottom_menu_videolistactivity).a(new DialogInterface.OnClickListener() {
+            final ListPopupWindow popupMenu = new MediaUtils().createPopupMenu(VideoListActivity.this, view);
+
+            public void onClick(DialogInterface dialogInterface, int i) {
+                switch (i) {
+                    case R.id.bottom_delete:
+                        if (VideoListActivity.this.checkStoragePermission()) {
+                            VideoListActivity.this.buildDeleteDialog(video, position).show();
+                            break;
+                        }
+                        break;
+                    case R.id.bottom_properties:
+                        VideoListActivity.this.showFileProperties(view, video, position);
+                        break;
+                    case R.id.bottom_rename:
+                        if (VideoListActivity.this.checkStoragePermission()) {
+                            VideoListActivity.this.showRenameDialog(video, position);
+                            break;
+                        }
+                        break;
+                    case R.id.bottom_share:
+                        VideoListActivity.this.shareVideo(view, position);
+                        break;
+                }
+            }
+        }).a();
+    }
+
+    /**
+     * The banner stays hidden until a load succeeds, and a failure hides the whole holder. On
+     * close, a fresh request is loaded into the same view.
+     */
+    public void setupAdBanner() {
+        this.adHolder = (LinearLayout) findViewById(R.id.ad_holder);
+        final AdView adView2 = new AdView(this);
+        adView2.setAdUnitId(PackedStringDecoder.decode(179));
+        adView2.setAdSize(e_2.g);
+        adView2.setVisibility(View.GONE);
+        adView2.a(new d_2.a_2().a());
+        this.adHolder.addView(adView2);
+        adView2.setAdListener(new b_2() {
+            public void a() {
+                adView2.setVisibility(View.VISIBLE);
+                VideoListActivity.this.adHolder.setVisibility(View.VISIBLE);
+                super.a();
+            }
+
+            public void a(int i) {
+                super.a(i);
+                VideoListActivity.this.adHolder.setVisibility(View.GONE);
+                Log.e(PackedStringDecoder.decode(170), PackedStringDecoder.decode(171));
+            }
+
+            public void c() {
+                super.c();
+                adView2.a(new d_2.a_2().a());
+            }
+        });
+    }
+
+    public void loadInterstitial() {
+        this.interstitialAd = new InterstitialAd(this, PackedStringDecoder.decode(181));
+        this.interstitialAd.setAdListener(new InterstitialAdListener() {
+            public void onAdClicked(Ad ad) {
+            }
+
+            public void onAdLoaded(Ad ad) {
+                Log.d(PackedStringDecoder.decode(172), PackedStringDecoder.decode(173));
+            }
+
+            public void onError(Ad ad, AdError adError) {
+            }
+
+            // Closing the interstitial ends the activity.
+            public void onInterstitialDismissed(Ad ad) {
+                VideoListActivity.this.finish();
+            }
+
+            public void onInterstitialDisplayed(Ad ad) {
+            }
+
+            public void onLoggingImpression(Ad ad) {
+            }
+        });
+        this.interstitialAd.loadAd();
+    }
+
+    public void setupToolbar() {
+        this.toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        a(this.toolbar);
+        androidx.appcompat.app.a_2 actionBar = a();
+        actionBar.c(true);
+        actionBar.a(true);
+        actionBar.a(R.drawable.ic_arrow_back);
+    }
+
+    /**
+     * Runtime permissions exist only from API 23, so older versions return true. When the
+     * permission is missing, this method returns false right away and the grant arrives later in
+     * onRequestPermissionsResult.
+     */
+    public boolean checkStoragePermission() {
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (checkSelfPermission(PackedStringDecoder.decode(190)) != 0) {
+                androidx.core.app.a_2.a(this, new String[]{PackedStringDecoder.decode(191)}, 1);
+                return false;
+            }
+        }
+        return true;
+    }
+}

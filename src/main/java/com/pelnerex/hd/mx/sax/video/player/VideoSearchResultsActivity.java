@@ -1,0 +1,172 @@
+package com.pelnerex.hd.mx.sax.video.player;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.c;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.h.g;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.pelnerex.hd.mx.sax.video.player.model.VideoItem;
+
+import app.strings.PackedStringDecoder;
+
+import java.util.ArrayList;
+
+/**
+ * Searches every folder's videos by name and opens the chosen one in VideoViewActivity along with
+ * its full folder list.
+ */
+public class VideoSearchResultsActivity extends c {
+    ArrayList<ArrayList<VideoItem>> allVideoGroups = new ArrayList<>();
+    TextView emptyMessage;
+    LinearLayoutManager layoutManager;
+    ArrayList<VideoItem> results = new ArrayList<>();
+    com.pelnerex.hd.mx.sax.video.player.adapter.VideoArrayAdapter resultsAdapter = null;
+    SearchView searchView;
+    Toolbar toolbar;
+    ListView videoListView;
+
+    /**
+     * The results list is cleared in place because the adapter keeps a reference to this same
+     * list. Replacing it would leave the adapter showing stale data.
+     */
+    private void filterResults(String text) {
+        this.results.clear();
+        String query = text.trim();
+        // An empty or blank query hides both the list and the empty message instead of listing
+        // everything.
+        if (query.isEmpty()) {
+            if (this.resultsAdapter != null) {
+                this.resultsAdapter.notifyDataSetChanged();
+            }
+            this.emptyMessage.setVisibility(View.GONE);
+            this.videoListView.setVisibility(View.GONE);
+            return;
+        }
+        for (int i = 0; i < this.allVideoGroups.size(); i++) {
+            for (int i2 = 0; i2 < this.allVideoGroups.get(i).size(); i2++) {
+                if (((VideoItem) ((ArrayList) this.allVideoGroups.get(i)).get(i2)).getMime().toLowerCase().contains(query.toLowerCase())) {
+                    // remember the folder index and the position inside that folder
+                    ((VideoItem) ((ArrayList) this.allVideoGroups.get(i)).get(i2)).setWidth(i);
+                    ((VideoItem) ((ArrayList) this.allVideoGroups.get(i)).get(i2)).setHeight(i2);
+                    this.results.add((VideoItem) ((ArrayList) this.allVideoGroups.get(i)).get(i2));
+                }
+            }
+        }
+        if (this.results.size() > 0) {
+            if (this.resultsAdapter == null) {
+                this.resultsAdapter = new com.pelnerex.hd.mx.sax.video.player.adapter.VideoArrayAdapter(this, R.layout.video_list_item, this.results);
+                this.videoListView.setAdapter(this.resultsAdapter);
+                // The click listener is attached only once, together with the adapter, and reads
+                // the current results list each time, so later searches still resolve the correct
+                // items.
+                this.videoListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                        Intent intent = new Intent(VideoSearchResultsActivity.this, VideoViewActivity.class);
+                        intent.putExtra(PackedStringDecoder.decode(196), ((VideoItem) VideoSearchResultsActivity.this.results.get(i)).getHeight());
+                        intent.putExtra(PackedStringDecoder.decode(197), VideoSearchResultsActivity.this.allVideoGroups.get(VideoSearchResultsActivity.this.results.get(i).getWidth()));
+                        VideoSearchResultsActivity.this.startActivityForResult(intent, 100);
+                    }
+                });
+            } else {
+                this.resultsAdapter.notifyDataSetChanged();
+            }
+            this.videoListView.setVisibility(View.VISIBLE);
+            this.emptyMessage.setVisibility(View.GONE);
+        } else {
+            if (this.resultsAdapter != null) {
+                this.resultsAdapter.notifyDataSetChanged();
+            }
+            this.videoListView.setVisibility(View.GONE);
+            this.emptyMessage.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void loadVideoGroups(Intent intent) {
+        // The groups come from a static field in FolderListActivity, not from the intent. The
+        // search reflects whatever that field holds when the activity is created or a new intent
+        // arrives.
+        this.allVideoGroups = FolderListActivity.folderVideos;
+    }
+
+    public void setupToolbar() {
+        this.toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        a(this.toolbar);
+        androidx.appcompat.app.a_2 actionBar = a();
+        actionBar.c(true);
+        actionBar.a(true);
+        actionBar.a(R.drawable.ic_arrow_back);
+        actionBar.b(false);
+    }
+
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_search_results);
+        this.layoutManager = new LinearLayoutManager(this);
+        this.videoListView = (ListView) findViewById(R.id.PhoneVideoList);
+        this.emptyMessage = (TextView) findViewById(R.id.empty_message);
+        loadVideoGroups(getIntent());
+        setupToolbar();
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.search_menu, menu);
+        MenuItem searchItem = menu.findItem(R.id.action_search);
+        searchItem.expandActionView();
+        this.searchView = (SearchView) searchItem.getActionView();
+        this.searchView.setFocusable(true);
+        this.searchView.setIconified(false);
+        this.searchView.requestFocusFromTouch();
+        this.searchView.setActivated(true);
+        this.searchView.setQueryHint(PackedStringDecoder.decode(198));
+        this.searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.c() {
+            public boolean a(String str) {
+                return false;
+            }
+
+            public boolean b(String str) {
+                VideoSearchResultsActivity.this.filterResults(str);
+                return false;
+            }
+        });
+        g.a(searchItem, new g.a_2() {
+            public boolean a(MenuItem menuItem) {
+                return false;
+            }
+
+            // Collapsing the search action view finishes the activity, because the screen exists
+            // only for search.
+            public boolean b(MenuItem menuItem) {
+                VideoSearchResultsActivity.this.finish();
+                return false;
+            }
+        });
+        EditText editText = (EditText) this.searchView.findViewById(R.id.search_src_text);
+        editText.setTextColor(getResources().getColor(R.color.white));
+        editText.setHintTextColor(getResources().getColor(R.color.lightGrey));
+        return true;
+    }
+
+    protected void onNewIntent(Intent intent) {
+        loadVideoGroups(intent);
+    }
+
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() != R.id.action_search) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        Toast.makeText(getApplicationContext(), PackedStringDecoder.decode(199), 0).show();
+        return true;
+    }
+}

@@ -1,0 +1,70 @@
+package com.pelnerex.hd.mx.sax.video.player.model;
+
+/**
+ * Holds information about a media folder
+ */
+
+public class MediaFolder
+{
+    private String name;
+    private String path;
+    private int count;
+    /**
+     * The properties dialog shows this value after a decoded label, and formats count as a
+     * duration, so the two fields are read crosswise there.
+     */
+    private int duration;
+    private long totalSize;
+
+    /**
+     * Duration starts at 1, not 0, while count and total size start at 0.
+     */
+    public MediaFolder()
+    {
+        setPath(app.strings.PackedStringDecoder.decode(25));
+        setDuration(1);
+        setName(app.strings.PackedStringDecoder.decode(26));
+        setTotalSize(0);
+        setCount(0);
+    }
+
+    public long getTotalSize() {
+        return totalSize;
+    }
+
+    public void setTotalSize(long totalSize) {
+        this.totalSize = totalSize;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+}
