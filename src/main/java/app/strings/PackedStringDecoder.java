@@ -3,7 +3,7 @@ package app.strings;
 public class PackedStringDecoder {
 	private static final String[] charBlocks = new String[] { "" };
 	private static final String[] indexBlocks = new String[] { "" };
-	private static final String[] offsetBlocks = new String[] { "" };
+	private static final String[] offsetBlocks = new String[] { new String(new char[402]) };
 
 	// Offsets are stored as two chars (low, high) per entry; the string spans from this entry's offset to the next one's.
 	public static String decode(final int index) {

@@ -17,7 +17,7 @@ import android.widget.ListPopupWindow;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,12 +35,13 @@ import com.google.android.gms.ads.e_2;
 import com.google.android.gms.ads.i;
 import com.pelnerex.hd.mx.sax.video.player.dialog.FilePropertiesDialog;
 import com.pelnerex.hd.mx.sax.video.player.model.FileInfo;
-import com.pelnerex.hd.mx.sax.video.player.model.VideoItem;
+import com.pelnerex.hd.mx.sax.video.player.model.MediaFile;
 import com.pelnerex.hd.mx.sax.video.player.util.MediaUtils;
 
 import app.strings.PackedStringDecoder;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -50,7 +51,7 @@ import java.util.Comparator;
  * interstitial ads and a bottom-sheet menu per row. The list must hold at least one item, or
  * onCreate fails when it reads the title from index 0.
  */
-public class VideoListActivity extends c {
+public class VideoListActivity extends AppCompatActivity {
     com.pelnerex.hd.mx.sax.video.player.adapter.VideoAdapter adapter;
     LinearLayout adHolder;
     AdView adView;
@@ -66,7 +67,7 @@ public class VideoListActivity extends c {
     Toolbar toolbar;
     int pendingCount = 0;
     RecyclerView videoListView;
-    ArrayList<VideoItem> videoList = new ArrayList<>();
+    ArrayList<MediaFile> videoList = new ArrayList<>();
 
     /**
      * The progress bar is shown and hidden in the same call, so it is visible only while the
@@ -75,7 +76,7 @@ public class VideoListActivity extends c {
      */
     private void shareVideo(View view, int position) {
         this.progressBar.setVisibility(View.VISIBLE);
-        VideoItem video = this.videoList.get(position);
+        MediaFile video = this.videoList.get(position);
         this.currentPath = video.getLabel();
         String name = video.getMime();
         Intent shareIntent = new Intent(PackedStringDecoder.decode(182));
@@ -93,15 +94,15 @@ public class VideoListActivity extends c {
      * deleted row, so a failed delete leaves the list unchanged. The position is captured at build
      * time, so it goes stale if the list changes before the button is pressed.
      */
-    private AlertDialog buildDeleteDialog(VideoItem video, int position) {
+    private AlertDialog buildDeleteDialog(MediaFile video, int position) {
         return new AlertDialog.Builder(this).setTitle(PackedStringDecoder.decode(192)).setMessage(PackedStringDecoder.decode(193) + video.getMime()).setPositiveButton(PackedStringDecoder.decode(194), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 // The scroll position is saved before the adapter refresh so that setupList can
                 // restore it later.
-                VideoListActivity.this.lastPosition = VideoListActivity.this.layoutManager.m();
+                VideoListActivity.this.lastPosition = VideoListActivity.this.layoutManager.findFirstVisibleItemPosition();
                 if (VideoListActivity.this.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, PackedStringDecoder.decode(160), new String[]{video.getLabel()}) > 0) {
                     VideoListActivity.this.videoList.remove(position);
-                    VideoListActivity.this.adapter.c();
+                    VideoListActivity.this.adapter.notifyDataSetChanged();
                     Toast.makeText(VideoListActivity.this, PackedStringDecoder.decode(161) + video.getMime(), 0).show();
                 }
                 dialogInterface.dismiss();
@@ -118,8 +119,8 @@ public class VideoListActivity extends c {
      * is unchanged or the rename succeeds; an empty name, an existing target or a failed rename
      * keep it open and show an error.
      */
-    private void showRenameDialog(VideoItem video, int position) {
-        final VideoItem selected = video;
+    private void showRenameDialog(MediaFile video, int position) {
+        final MediaFile selected = video;
         final int i = position;
         final EditText editText = new EditText(this);
         // The base name is taken up to the last dot (char 46). A name with no dot gives -1 here,
@@ -150,12 +151,12 @@ public class VideoListActivity extends c {
                     done = true;
                     VideoListActivity.this.videoList.get(i).setMime(selected.getMime().replace(name, newName));
                     VideoListActivity.this.videoList.get(i).setLabel(selected.getLabel().replace(name, newName));
-                    VideoListActivity.this.lastPosition = VideoListActivity.this.layoutManager.m();
+                    VideoListActivity.this.lastPosition = VideoListActivity.this.layoutManager.findFirstVisibleItemPosition();
                     // Both paths are broadcast so the media scanner drops the old entry and
                     // indexes the new one.
                     VideoListActivity.this.sendBroadcast(new Intent(PackedStringDecoder.decode(164), Uri.fromFile(file)));
                     VideoListActivity.this.sendBroadcast(new Intent(PackedStringDecoder.decode(165), Uri.fromFile(file2)));
-                    VideoListActivity.this.adapter.c();
+                    VideoListActivity.this.adapter.notifyDataSetChanged();
                     Toast.makeText(VideoListActivity.this, PackedStringDecoder.decode(166) + newName, 0).show();
                 } else {
                     editText.setError(PackedStringDecoder.decode(167));
@@ -229,17 +230,17 @@ public class VideoListActivity extends c {
         // The saved position is restored only when it lies inside the list. Position 0 is skipped
         // because it is already the top.
         if (this.lastPosition > 0 && this.lastPosition < this.videoList.size()) {
-            this.videoListView.getLayoutManager().e(this.lastPosition);
+            this.videoListView.getLayoutManager().scrollToPosition(this.lastPosition);
         }
         // Sorting happens after the adapter is attached and without a notify call, so the rows
         // refresh on the next layout pass. The sort is a case-insensitive order by getMime.
-        Collections.sort(this.videoList, new Comparator<VideoItem>() {
-            public int compareFiles(VideoItem video, VideoItem other) {
+        Collections.sort(this.videoList, new Comparator<MediaFile>() {
+            public int compareFiles(MediaFile video, MediaFile other) {
                 return video.getMime().compareToIgnoreCase(other.getMime());
             }
 
             @Override
-            public int compare(VideoItem video, VideoItem other) {
+            public int compare(MediaFile video, MediaFile other) {
                 return compareFiles(video, other);
             }
         });
@@ -311,29 +312,33 @@ public class VideoListActivity extends c {
      * retriever is released before the dialog is built, and the dialog presumably shows itself in
      * its constructor, since the result is not kept.
      */
-    public void showFileProperties(View view, VideoItem video, int position) {
-        VideoItem selected = video;
+    public void showFileProperties(View view, MediaFile video, int position) {
+        MediaFile selected = video;
         FileInfo fileInfo = new FileInfo();
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(selected.getLabel());
         // metadata keys 18 and 19 hold the video width and height
         String height = mediaMetadataRetriever.extractMetadata(19);
         fileInfo.setResolution(mediaMetadataRetriever.extractMetadata(18) + PackedStringDecoder.decode(189) + height);
-        mediaMetadataRetriever.release();
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException e) {
+            // release declares IOException from API 29 on; nothing is left to free then
+        }
         fileInfo.setName(selected.getMime());
-        fileInfo.setPath(selected.getLabel());
-        fileInfo.setSize(MediaUtils.formatValue(selected.getSize()));
-        fileInfo.setDate(MediaUtils.formatValue(selected.getDateAdded()));
+        fileInfo.setLocation(selected.getLabel());
+        fileInfo.setSize(MediaUtils.formatSize(selected.getSize()));
+        fileInfo.setDuration(MediaUtils.formatDuration((int) selected.getDateAdded()));
         new FilePropertiesDialog(this, fileInfo);
     }
 
     public void showOptionsMenu(final View view, final int position) {
-        final VideoItem video = this.videoList.get(position);
+        final MediaFile video = this.videoList.get(position);
         final String mime = video.getMime();
         // The item IDs from the bottom menu arrive as the click index. Delete and rename first
         // check the storage permission; if it is missing, a permission request is made and the
         // action is dropped, so the user has to pick it again.
-        new com.cocosw.bottomsheet.c.a_2(this).a(mime).a(R.menu.bottom_menu_videolistactivity).a(new DialogInterface.OnClickListener() {
+        new com.cocosw.bottomsheet.BottomSheet.Builder(this).title(mime).sheet(R.menu.bottom_menu_videolistactivity).listener(new DialogInterface.OnClickListener() {
             final ListPopupWindow popupMenu = new MediaUtils().createPopupMenu(VideoListActivity.this, view);
 
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -358,7 +363,7 @@ public class VideoListActivity extends c {
                         break;
                 }
             }
-        }).a();
+        }).show();
     }
 
     /**
@@ -422,11 +427,11 @@ public class VideoListActivity extends c {
 
     public void setupToolbar() {
         this.toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        a(this.toolbar);
-        androidx.appcompat.app.a_2 actionBar = a();
-        actionBar.c(true);
-        actionBar.a(true);
-        actionBar.a(R.drawable.ic_arrow_back);
+        setSupportActionBar(this.toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
     }
 
     /**
@@ -437,7 +442,7 @@ public class VideoListActivity extends c {
     public boolean checkStoragePermission() {
         if (Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission(PackedStringDecoder.decode(190)) != 0) {
-                androidx.core.app.a_2.a(this, new String[]{PackedStringDecoder.decode(191)}, 1);
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{PackedStringDecoder.decode(191)}, 1);
                 return false;
             }
         }

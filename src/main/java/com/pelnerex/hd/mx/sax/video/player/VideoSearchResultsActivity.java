@@ -11,13 +11,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.h.g;
+import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.pelnerex.hd.mx.sax.video.player.model.VideoItem;
+import com.pelnerex.hd.mx.sax.video.player.model.MediaFile;
 
 import app.strings.PackedStringDecoder;
 
@@ -27,11 +27,11 @@ import java.util.ArrayList;
  * Searches every folder's videos by name and opens the chosen one in VideoViewActivity along with
  * its full folder list.
  */
-public class VideoSearchResultsActivity extends c {
-    ArrayList<ArrayList<VideoItem>> allVideoGroups = new ArrayList<>();
+public class VideoSearchResultsActivity extends AppCompatActivity {
+    ArrayList<ArrayList<MediaFile>> allVideoGroups = new ArrayList<>();
     TextView emptyMessage;
     LinearLayoutManager layoutManager;
-    ArrayList<VideoItem> results = new ArrayList<>();
+    ArrayList<MediaFile> results = new ArrayList<>();
     com.pelnerex.hd.mx.sax.video.player.adapter.VideoArrayAdapter resultsAdapter = null;
     SearchView searchView;
     Toolbar toolbar;
@@ -56,11 +56,11 @@ public class VideoSearchResultsActivity extends c {
         }
         for (int i = 0; i < this.allVideoGroups.size(); i++) {
             for (int i2 = 0; i2 < this.allVideoGroups.get(i).size(); i2++) {
-                if (((VideoItem) ((ArrayList) this.allVideoGroups.get(i)).get(i2)).getMime().toLowerCase().contains(query.toLowerCase())) {
+                if (((MediaFile) ((ArrayList) this.allVideoGroups.get(i)).get(i2)).getMime().toLowerCase().contains(query.toLowerCase())) {
                     // remember the folder index and the position inside that folder
-                    ((VideoItem) ((ArrayList) this.allVideoGroups.get(i)).get(i2)).setWidth(i);
-                    ((VideoItem) ((ArrayList) this.allVideoGroups.get(i)).get(i2)).setHeight(i2);
-                    this.results.add((VideoItem) ((ArrayList) this.allVideoGroups.get(i)).get(i2));
+                    ((MediaFile) ((ArrayList) this.allVideoGroups.get(i)).get(i2)).setWidth(i);
+                    ((MediaFile) ((ArrayList) this.allVideoGroups.get(i)).get(i2)).setHeight(i2);
+                    this.results.add((MediaFile) ((ArrayList) this.allVideoGroups.get(i)).get(i2));
                 }
             }
         }
@@ -74,7 +74,7 @@ public class VideoSearchResultsActivity extends c {
                 this.videoListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                         Intent intent = new Intent(VideoSearchResultsActivity.this, VideoViewActivity.class);
-                        intent.putExtra(PackedStringDecoder.decode(196), ((VideoItem) VideoSearchResultsActivity.this.results.get(i)).getHeight());
+                        intent.putExtra(PackedStringDecoder.decode(196), ((MediaFile) VideoSearchResultsActivity.this.results.get(i)).getHeight());
                         intent.putExtra(PackedStringDecoder.decode(197), VideoSearchResultsActivity.this.allVideoGroups.get(VideoSearchResultsActivity.this.results.get(i).getWidth()));
                         VideoSearchResultsActivity.this.startActivityForResult(intent, 100);
                     }
@@ -102,12 +102,12 @@ public class VideoSearchResultsActivity extends c {
 
     public void setupToolbar() {
         this.toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        a(this.toolbar);
-        androidx.appcompat.app.a_2 actionBar = a();
-        actionBar.c(true);
-        actionBar.a(true);
-        actionBar.a(R.drawable.ic_arrow_back);
-        actionBar.b(false);
+        setSupportActionBar(this.toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
 
     protected void onCreate(Bundle bundle) {
@@ -130,24 +130,24 @@ public class VideoSearchResultsActivity extends c {
         this.searchView.requestFocusFromTouch();
         this.searchView.setActivated(true);
         this.searchView.setQueryHint(PackedStringDecoder.decode(198));
-        this.searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.c() {
-            public boolean a(String str) {
+        this.searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
+            public boolean onQueryTextSubmit(String str) {
                 return false;
             }
 
-            public boolean b(String str) {
+            public boolean onQueryTextChange(String str) {
                 VideoSearchResultsActivity.this.filterResults(str);
                 return false;
             }
         });
-        g.a(searchItem, new g.a_2() {
-            public boolean a(MenuItem menuItem) {
+        MenuItemCompat.setOnActionExpandListener(searchItem, new MenuItemCompat.OnActionExpandListener() {
+            public boolean onMenuItemActionExpand(MenuItem menuItem) {
                 return false;
             }
 
             // Collapsing the search action view finishes the activity, because the screen exists
             // only for search.
-            public boolean b(MenuItem menuItem) {
+            public boolean onMenuItemActionCollapse(MenuItem menuItem) {
                 VideoSearchResultsActivity.this.finish();
                 return false;
             }

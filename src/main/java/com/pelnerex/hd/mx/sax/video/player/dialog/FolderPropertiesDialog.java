@@ -50,14 +50,13 @@ public class FolderPropertiesDialog extends Dialog implements android.view.View.
         // substring throw.
         txtLocation.setText(fileInfo.getName().substring(0,fileInfo.getName().lastIndexOf(app.strings.PackedStringDecoder.decode(28))));
         TextView txtDuration = (TextView) findViewById(R.id.file_duration);
-        // The file count is passed to the duration formatter, which treats it as milliseconds.
-        txtDuration.setText(com.pelnerex.hd.mx.sax.video.player.util.MediaUtils.formatDuration(fileInfo.getCount()));
+        // The folder's total duration, in milliseconds.
+        txtDuration.setText(com.pelnerex.hd.mx.sax.video.player.util.MediaUtils.formatDuration(fileInfo.getDuration()));
         TextView txtSize = (TextView) findViewById(R.id.file_size);
         txtSize.setText(MediaUtils.formatSize(fileInfo.getTotalSize()));
         TextView txtDateModified = (TextView) findViewById(R.id.no_of_files);
-        // The view id names a file count, but it shows the folder's duration field after a decoded
-        // prefix.
-        txtDateModified.setText(app.strings.PackedStringDecoder.decode(29)+fileInfo.getDuration());
+        // The folder's file count after a decoded prefix.
+        txtDateModified.setText(app.strings.PackedStringDecoder.decode(29)+fileInfo.getCount());
     }
 
     public void applyLayout() {

@@ -10,8 +10,7 @@ public class MediaFolder
     private String path;
     private int count;
     /**
-     * The properties dialog shows this value after a decoded label, and formats count as a
-     * duration, so the two fields are read crosswise there.
+     * Total duration of the folder's videos in milliseconds; the properties dialog formats it.
      */
     private int duration;
     private long totalSize;

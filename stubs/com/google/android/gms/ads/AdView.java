@@ -1,0 +1,29 @@
+/* Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): only the members the app calls, under the names it uses; no ad is ever loaded or shown. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdSize(e_2 adSize) {
+    }
+
+    /** Loads a request: the stand-in has no ad to show, so it shows none. */
+    public void a(d_2 request) {
+    }
+
+    public void setAdListener(b_2 listener) {
+    }
+}
