@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
