@@ -18,8 +18,8 @@ import mediastore.MediaStoreProvider;
 
 /** Does the host's part: the MediaStore stand-in, the media scanner's inserts and the launcher. */
 class Media {
-    static void register() {
-        Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
+    static MediaStoreProvider register() {
+        return Robolectric.buildContentProvider(MediaStoreProvider.class).create("media").get();
     }
 
     static void add(File file, long duration) {

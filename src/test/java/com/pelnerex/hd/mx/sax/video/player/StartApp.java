@@ -12,6 +12,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.stream.Stream;
 
+import mediastore.MediaStoreProvider;
+
 /**
  * Starts the app over the videos under -Dvideos=DIR: Robolectric is the host, the MediaStore
  * stand-in holds each file as the media scanner would (duration 0: nothing decodes video here).
@@ -21,7 +23,7 @@ import java.util.stream.Stream;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        Media.register();
+        MediaStoreProvider media = Media.register();
         try (Stream<Path> files = Files.walk(new File(System.getProperty("videos", ".")).getAbsoluteFile().toPath())) {
             files.filter(Files::isRegularFile).sorted().forEach(file -> Media.add(file.toFile(), 0));
         }
@@ -32,5 +34,6 @@ public class StartApp {
             System.out.println("  " + ((TextView) row.findViewById(R.id.folder_name)).getText()
                     + "  (" + ((TextView) row.findViewById(R.id.folder_count)).getText() + ")");
         }
+        media.shutdown();
     }
 }
