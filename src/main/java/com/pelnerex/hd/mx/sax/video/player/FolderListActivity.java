@@ -90,7 +90,7 @@ public class FolderListActivity extends AppCompatActivity {
             File parent = new File(cursor.getString(0)).getParentFile();
             video.setLabel(cursor.getString(0));
             video.setMime(cursor.getString(1));
-            video.setSize(cursor.getInt(2));
+            video.setSize(cursor.getLong(2));
             video.setDateAdded(cursor.getLong(3));
             video.setArtist(parent.getPath());
             video.setCodec(parent.getName());

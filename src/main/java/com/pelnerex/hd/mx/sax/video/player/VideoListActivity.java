@@ -1,8 +1,10 @@
 package com.pelnerex.hd.mx.sax.video.player;
 
 import android.app.AlertDialog;
+import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
@@ -71,8 +73,8 @@ public class VideoListActivity extends AppCompatActivity {
 
     /**
      * The progress bar is shown and hidden in the same call, so it is visible only while the
-     * chooser intent is built. getLabel is passed as the shared stream and getMime as the extra
-     * text, so the field names do not match what they hold.
+     * chooser intent is built. The shared stream is the MediaStore content URI of the file at
+     * getLabel, and getMime is the extra text, so the field names do not match what they hold.
      */
     private void shareVideo(View view, int position) {
         this.progressBar.setVisibility(View.VISIBLE);
@@ -82,7 +84,11 @@ public class VideoListActivity extends AppCompatActivity {
         Intent shareIntent = new Intent(PackedStringDecoder.decode(182));
         shareIntent.setType(PackedStringDecoder.decode(183));
         shareIntent.putExtra(PackedStringDecoder.decode(184), PackedStringDecoder.decode(185));
-        shareIntent.putExtra(PackedStringDecoder.decode(186), Uri.parse(this.currentPath));
+        // Other apps can open a content URI but not a bare path, which stays only for a file that
+        // the MediaStore does not hold.
+        Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Video.Media._ID}, MediaStore.Video.Media.DATA + " = ?", new String[]{this.currentPath}, null);
+        shareIntent.putExtra(PackedStringDecoder.decode(186), cursor.moveToFirst() ? ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0)) : Uri.parse(this.currentPath));
+        cursor.close();
         shareIntent.putExtra(PackedStringDecoder.decode(187), name);
         startActivity(Intent.createChooser(shareIntent, PackedStringDecoder.decode(188)));
         this.progressBar.setVisibility(View.GONE);
@@ -123,9 +129,9 @@ public class VideoListActivity extends AppCompatActivity {
         final MediaFile selected = video;
         final int i = position;
         final EditText editText = new EditText(this);
-        // The base name is taken up to the last dot (char 46). A name with no dot gives -1 here,
-        // and substring throws.
-        final String name = selected.getMime().substring(0, selected.getMime().lastIndexOf(46));
+        // The base name is taken up to the last dot (char 46); a name with no dot is all base name.
+        final int dot = selected.getMime().lastIndexOf(46);
+        final String name = dot < 0 ? selected.getMime() : selected.getMime().substring(0, dot);
         final AlertDialog dialog = new MediaUtils().createRenameDialog(this, name, editText);
         editText.setSelection(editText.getText().length());
         dialog.show();
@@ -138,9 +144,8 @@ public class VideoListActivity extends AppCompatActivity {
                 String newName = editText.getText().toString().trim();
                 File file = new File(selected.getArtist(), selected.getMime());
                 file.setWritable(true);
-                // replace swaps every occurrence of the old base name, not just the first. For
-                // "ab.ab.mp4" renamed to "x" the result is "x.x.mp4".
-                File file2 = new File(selected.getArtist(), selected.getMime().replace(name, newName));
+                // Only the base name at the start is swapped; the rest of the name and the folder stay.
+                File file2 = new File(selected.getArtist(), newName + selected.getMime().substring(name.length()));
                 if (newName.isEmpty()) {
                     editText.setError(PackedStringDecoder.decode(162));
                 } else if (newName.equals(name)) {
@@ -149,8 +154,8 @@ public class VideoListActivity extends AppCompatActivity {
                     editText.setError(PackedStringDecoder.decode(163));
                 } else if (file.renameTo(file2)) {
                     done = true;
-                    VideoListActivity.this.videoList.get(i).setMime(selected.getMime().replace(name, newName));
-                    VideoListActivity.this.videoList.get(i).setLabel(selected.getLabel().replace(name, newName));
+                    VideoListActivity.this.videoList.get(i).setMime(file2.getName());
+                    VideoListActivity.this.videoList.get(i).setLabel(file2.getPath());
                     VideoListActivity.this.lastPosition = VideoListActivity.this.layoutManager.findFirstVisibleItemPosition();
                     // Both paths are broadcast so the media scanner drops the old entry and
                     // indexes the new one.
@@ -297,9 +302,9 @@ public class VideoListActivity extends AppCompatActivity {
 
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        // Reads the first grant result, which throws if the array is empty, for example when the
-        // request is cancelled. The value is never used.
-        int i2 = iArr[0];
+        // Reads the first grant result; a cancelled request hands back an empty array, read as
+        // denied. The value is never used.
+        int i2 = iArr.length > 0 ? iArr[0] : -1;
     }
 
     protected void onResume() {
@@ -316,10 +321,14 @@ public class VideoListActivity extends AppCompatActivity {
         MediaFile selected = video;
         FileInfo fileInfo = new FileInfo();
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(selected.getLabel());
-        // metadata keys 18 and 19 hold the video width and height
-        String height = mediaMetadataRetriever.extractMetadata(19);
-        fileInfo.setResolution(mediaMetadataRetriever.extractMetadata(18) + PackedStringDecoder.decode(189) + height);
+        try {
+            mediaMetadataRetriever.setDataSource(selected.getLabel());
+            // metadata keys 18 and 19 hold the video width and height
+            String height = mediaMetadataRetriever.extractMetadata(19);
+            fileInfo.setResolution(mediaMetadataRetriever.extractMetadata(18) + PackedStringDecoder.decode(189) + height);
+        } catch (RuntimeException e) {
+            // a file that is gone, unreadable or corrupt has no resolution to show
+        }
         try {
             mediaMetadataRetriever.release();
         } catch (IOException e) {

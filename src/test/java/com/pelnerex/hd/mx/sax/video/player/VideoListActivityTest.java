@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
@@ -92,6 +93,8 @@ public class VideoListActivityTest {
     public void deleteAsksThePermissionThenConfirms() {
         pick(0, R.id.bottom_delete);
         assertEquals(PackedStringDecoder.decode(191), shadowOf(list).getLastRequestedPermission().requestedPermissions[0]);
+        // A cancelled request hands back empty arrays.
+        list.onRequestPermissionsResult(1, new String[0], new int[0]);
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         grantStorage();
         pick(0, R.id.bottom_delete);
@@ -119,6 +122,23 @@ public class VideoListActivityTest {
         assertFalse(file("a.mp4").exists());
         assertEquals("z.mp4", rowText(0));
         assertEquals(file("z.mp4").getPath(), list.videoList.get(0).getLabel());
+    }
+
+    @Test
+    public void renameChangesOnlyTheNameOfAVideoWithNoDotNamedLikeItsFolder() throws Exception {
+        file("Movies").createNewFile();
+        Media.add(file("Movies"), 1000);
+        list = Robolectric.buildActivity(VideoListActivity.class, Media.openFolder(Media.launch(), 0)).setup().get();
+        grantStorage();
+        pick(2, R.id.bottom_rename);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EditText name = (EditText) shadowOf(dialog).getView();
+        assertEquals("Movies", name.getText().toString());
+        name.setText("clip");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(file("clip").exists());
+        assertEquals("clip", rowText(2));
+        assertEquals(file("clip").getPath(), list.videoList.get(2).getLabel());
     }
 
     @Test
@@ -152,5 +172,13 @@ public class VideoListActivityTest {
         assertEquals("a.mp4", ((TextView) dialog.findViewById(R.id.file_name)).getText().toString());
         assertEquals(path, ((TextView) dialog.findViewById(R.id.file_location)).getText().toString());
         assertEquals("640" + PackedStringDecoder.decode(189) + "360", ((TextView) dialog.findViewById(R.id.file_resolution)).getText().toString());
+        dialog.dismiss();
+        // A file that is gone or unreadable still shows its details, with no resolution.
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(file("b.mp4").getPath()), new IllegalArgumentException());
+        pick(1, R.id.bottom_properties);
+        dialog = (FilePropertiesDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("b.mp4", ((TextView) dialog.findViewById(R.id.file_name)).getText().toString());
+        assertEquals("", ((TextView) dialog.findViewById(R.id.file_resolution)).getText().toString());
     }
 }

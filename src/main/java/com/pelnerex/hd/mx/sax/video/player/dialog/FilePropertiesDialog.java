@@ -44,8 +44,9 @@ public class FilePropertiesDialog extends Dialog implements android.view.View.On
     public void bindFileInfo(FileInfo fileInfo) {
         TextView txtTitle = (TextView) findViewById(R.id.dialog_title);
         // Title is the name cut at the last match of the decoded separator; a name without one
-        // gives lastIndexOf -1 and substring throws, and a null name throws too.
-        txtTitle.setText(fileInfo.getName().substring(0,fileInfo.getName().lastIndexOf(app.strings.PackedStringDecoder.decode(27))));
+        // is shown whole, and a null name throws.
+        int end = fileInfo.getName().lastIndexOf(app.strings.PackedStringDecoder.decode(27));
+        txtTitle.setText(end < 0 ? fileInfo.getName() : fileInfo.getName().substring(0,end));
         TextView txtName = (TextView) findViewById(R.id.file_name);
         txtName.setText(fileInfo.getName());
         TextView txtLocation = (TextView) findViewById(R.id.file_location);

@@ -17,10 +17,11 @@ public class MediaFile implements Serializable
     private String artist;
     private String codec;
     private String label;
+    private int count,width,height,rotation;
     /**
-     * Size is an int, so a file of 2 GiB or more cannot be held without overflow.
+     * Size is a long, so a file of 2 GiB or more is held without overflow.
      */
-    private int count,width,height,size,rotation;
+    private long size;
     private long dateAdded;
     /**
      * Bitmap is not Serializable, so serializing an instance whose thumbnail is set will throw.
@@ -112,11 +113,11 @@ public class MediaFile implements Serializable
         this.title = title;
     }
 
-    public int getSize() {
+    public long getSize() {
         return size;
     }
 
-    public void setSize(int size) {
+    public void setSize(long size) {
         this.size = size;
     }
 

@@ -41,7 +41,6 @@ public class FileStatusDatabase extends SQLiteOpenHelper {
 
     /**
      * Returns true only when a stored status equals 1; unknown names and other values give false.
-     * The cursor is never closed.
      */
     public boolean isMarked(String _Name) {
         boolean marked = false;
@@ -55,6 +54,7 @@ public class FileStatusDatabase extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             marked = cursor.getInt(1) == 1;
         }
+        cursor.close();
         return marked;
     }
 
