@@ -1,4 +1,4 @@
-/* Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): only the members the app calls, under the names it uses; no ad is ever loaded or shown. */
+/* Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): only the members the app calls; no ad is ever loaded or shown. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -17,13 +17,13 @@ public class AdView extends FrameLayout {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
-    /** Loads a request: the stand-in has no ad to show, so it shows none. */
-    public void a(d_2 request) {
+    /** The stand-in has no ad to show, so it shows none. */
+    public void loadAd(AdRequest request) {
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 }

@@ -28,13 +28,15 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a.d;
-import com.google.android.gms.ads.a.f;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.pelnerex.hd.mx.sax.video.player.dialog.FilePropertiesDialog;
 import com.pelnerex.hd.mx.sax.video.player.model.FileInfo;
 import com.pelnerex.hd.mx.sax.video.player.model.MediaFile;
@@ -57,10 +59,10 @@ public class VideoListActivity extends AppCompatActivity {
     com.pelnerex.hd.mx.sax.video.player.adapter.VideoAdapter adapter;
     LinearLayout adHolder;
     AdView adView;
-    private d adRequest;
+    private PublisherAdRequest adRequest;
     private String currentPath;
     boolean permissionPending = false;
-    private f publisherInterstitial;
+    private PublisherInterstitialAd publisherInterstitial;
     private InterstitialAd interstitialAd;
     int lastPosition = 0;
     LinearLayoutManager layoutManager;
@@ -174,10 +176,10 @@ public class VideoListActivity extends AppCompatActivity {
     }
 
     private void loadRewardedAd() {
-        this.publisherInterstitial = new f(this);
-        this.publisherInterstitial.a(PackedStringDecoder.decode(178));
-        this.adRequest = new d.a_2().a();
-        this.publisherInterstitial.a(this.adRequest);
+        this.publisherInterstitial = new PublisherInterstitialAd(this);
+        this.publisherInterstitial.setAdUnitId(PackedStringDecoder.decode(178));
+        this.adRequest = new PublisherAdRequest.Builder().build();
+        this.publisherInterstitial.loadAd(this.adRequest);
     }
 
     /**
@@ -185,36 +187,36 @@ public class VideoListActivity extends AppCompatActivity {
      * finishes. A failed load only logs.
      */
     private void setRewardedListener() {
-        this.publisherInterstitial.a((b_2) new b_2() {
-            public void a() {
-                super.a();
+        this.publisherInterstitial.setAdListener(new AdListener() {
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 Log.e(PackedStringDecoder.decode(168), PackedStringDecoder.decode(169));
             }
 
-            public void b() {
-                super.b();
+            public void onAdClicked() {
+                super.onAdClicked();
             }
 
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 VideoListActivity.this.loadRewardedAd();
                 VideoListActivity.this.finish();
             }
 
-            public void d() {
-                super.d();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
 
-            public void e() {
-                super.e();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
-            public void f() {
-                super.f();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
     }
@@ -266,13 +268,13 @@ public class VideoListActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_video_list);
         // The ads SDK is initialised before any ad view loads a request.
-        i.a(this, new com.google.android.gms.ads.d.c() {
-            public void a(com.google.android.gms.ads.d.b status) {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         this.adView = (AdView) findViewById(R.id.adView);
-        this.adView.a(new d_2.a_2().b(PackedStringDecoder.decode(175)).a());
-        i.a(this, PackedStringDecoder.decode(176));
+        this.adView.loadAd(new AdRequest.Builder().addTestDevice(PackedStringDecoder.decode(175)).build());
+        MobileAds.initialize(this, PackedStringDecoder.decode(176));
         this.progressBar = (ProgressBar) findViewById(R.id.share_progress);
         this.progressBar.setVisibility(View.GONE);
         setupToolbar();
@@ -383,26 +385,26 @@ public class VideoListActivity extends AppCompatActivity {
         this.adHolder = (LinearLayout) findViewById(R.id.ad_holder);
         final AdView adView2 = new AdView(this);
         adView2.setAdUnitId(PackedStringDecoder.decode(179));
-        adView2.setAdSize(e_2.g);
+        adView2.setAdSize(AdSize.SMART_BANNER);
         adView2.setVisibility(View.GONE);
-        adView2.a(new d_2.a_2().a());
+        adView2.loadAd(new AdRequest.Builder().build());
         this.adHolder.addView(adView2);
-        adView2.setAdListener(new b_2() {
-            public void a() {
+        adView2.setAdListener(new AdListener() {
+            public void onAdLoaded() {
                 adView2.setVisibility(View.VISIBLE);
                 VideoListActivity.this.adHolder.setVisibility(View.VISIBLE);
-                super.a();
+                super.onAdLoaded();
             }
 
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 VideoListActivity.this.adHolder.setVisibility(View.GONE);
                 Log.e(PackedStringDecoder.decode(170), PackedStringDecoder.decode(171));
             }
 
-            public void c() {
-                super.c();
-                adView2.a(new d_2.a_2().a());
+            public void onAdClosed() {
+                super.onAdClosed();
+                adView2.loadAd(new AdRequest.Builder().build());
             }
         });
     }
