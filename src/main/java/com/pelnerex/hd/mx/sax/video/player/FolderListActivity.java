@@ -88,19 +88,19 @@ public class FolderListActivity extends AppCompatActivity {
         while (cursor != null && cursor.moveToNext()) {
             MediaFile video = new MediaFile();
             File parent = new File(cursor.getString(0)).getParentFile();
-            video.setLabel(cursor.getString(0));
-            video.setMime(cursor.getString(1));
+            video.setFilePath(cursor.getString(0));
+            video.setFileName(cursor.getString(1));
             video.setSize(cursor.getLong(2));
-            video.setDateAdded(cursor.getLong(3));
-            video.setArtist(parent.getPath());
-            video.setCodec(parent.getName());
+            video.setDuration(cursor.getLong(3));
+            video.setFolderPath(parent.getPath());
+            video.setFolderName(parent.getName());
             Integer index = folderIndex.get(parent.getPath());
             if (index == null) {
                 index = this.folders.size();
                 folderIndex.put(parent.getPath(), index);
                 MediaFolder folder = new MediaFolder();
-                folder.setPath(parent.getName());
-                folder.setName(parent.getPath());
+                folder.setName(parent.getName());
+                folder.setPath(parent.getPath());
                 folder.setDuration(0);
                 this.folders.add(folder);
                 folderVideos.add(new ArrayList<MediaFile>());
@@ -108,7 +108,7 @@ public class FolderListActivity extends AppCompatActivity {
             folderVideos.get(index).add(video);
             MediaFolder folder = this.folders.get(index);
             folder.setCount(folder.getCount() + 1);
-            folder.setDuration(folder.getDuration() + (int) video.getDateAdded());
+            folder.setDuration(folder.getDuration() + (int) video.getDuration());
             folder.setTotalSize(folder.getTotalSize() + video.getSize());
         }
         if (cursor != null) {
@@ -117,7 +117,7 @@ public class FolderListActivity extends AppCompatActivity {
         List<Map<String, String>> rows = new ArrayList<>();
         for (MediaFolder folder : this.folders) {
             Map<String, String> row = new HashMap<>();
-            row.put("name", folder.getPath());
+            row.put("name", folder.getName());
             row.put("count", getString(R.string.video_count, folder.getCount()));
             rows.add(row);
         }

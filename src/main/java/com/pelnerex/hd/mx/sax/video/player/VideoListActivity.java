@@ -76,13 +76,13 @@ public class VideoListActivity extends AppCompatActivity {
     /**
      * The progress bar is shown and hidden in the same call, so it is visible only while the
      * chooser intent is built. The shared stream is the MediaStore content URI of the file at
-     * getLabel, and getMime is the extra text, so the field names do not match what they hold.
+     * getFilePath, and getFileName is the extra text.
      */
     private void shareVideo(View view, int position) {
         this.progressBar.setVisibility(View.VISIBLE);
         MediaFile video = this.videoList.get(position);
-        this.currentPath = video.getLabel();
-        String name = video.getMime();
+        this.currentPath = video.getFilePath();
+        String name = video.getFileName();
         Intent shareIntent = new Intent(PackedStringDecoder.decode(182));
         shareIntent.setType(PackedStringDecoder.decode(183));
         shareIntent.putExtra(PackedStringDecoder.decode(184), PackedStringDecoder.decode(185));
@@ -98,20 +98,20 @@ public class VideoListActivity extends AppCompatActivity {
 
     /**
      * Deletes through the MediaStore, matching the row whose selection argument is the item's
-     * getLabel value. The list entry is removed only when the resolver reports at least one
+     * getFilePath value. The list entry is removed only when the resolver reports at least one
      * deleted row, so a failed delete leaves the list unchanged. The position is captured at build
      * time, so it goes stale if the list changes before the button is pressed.
      */
     private AlertDialog buildDeleteDialog(MediaFile video, int position) {
-        return new AlertDialog.Builder(this).setTitle(PackedStringDecoder.decode(192)).setMessage(PackedStringDecoder.decode(193) + video.getMime()).setPositiveButton(PackedStringDecoder.decode(194), new DialogInterface.OnClickListener() {
+        return new AlertDialog.Builder(this).setTitle(PackedStringDecoder.decode(192)).setMessage(PackedStringDecoder.decode(193) + video.getFileName()).setPositiveButton(PackedStringDecoder.decode(194), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 // The scroll position is saved before the adapter refresh so that setupList can
                 // restore it later.
                 VideoListActivity.this.lastPosition = VideoListActivity.this.layoutManager.findFirstVisibleItemPosition();
-                if (VideoListActivity.this.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, PackedStringDecoder.decode(160), new String[]{video.getLabel()}) > 0) {
+                if (VideoListActivity.this.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, PackedStringDecoder.decode(160), new String[]{video.getFilePath()}) > 0) {
                     VideoListActivity.this.videoList.remove(position);
                     VideoListActivity.this.adapter.notifyDataSetChanged();
-                    Toast.makeText(VideoListActivity.this, PackedStringDecoder.decode(161) + video.getMime(), 0).show();
+                    Toast.makeText(VideoListActivity.this, PackedStringDecoder.decode(161) + video.getFileName(), 0).show();
                 }
                 dialogInterface.dismiss();
             }
@@ -123,7 +123,7 @@ public class VideoListActivity extends AppCompatActivity {
     }
 
     /**
-     * Renames the file in the folder returned by getArtist. The dialog closes only when the name
+     * Renames the file in the folder returned by getFolderPath. The dialog closes only when the name
      * is unchanged or the rename succeeds; an empty name, an existing target or a failed rename
      * keep it open and show an error.
      */
@@ -132,8 +132,8 @@ public class VideoListActivity extends AppCompatActivity {
         final int i = position;
         final EditText editText = new EditText(this);
         // The base name is taken up to the last dot (char 46); a name with no dot is all base name.
-        final int dot = selected.getMime().lastIndexOf(46);
-        final String name = dot < 0 ? selected.getMime() : selected.getMime().substring(0, dot);
+        final int dot = selected.getFileName().lastIndexOf(46);
+        final String name = dot < 0 ? selected.getFileName() : selected.getFileName().substring(0, dot);
         final AlertDialog dialog = new MediaUtils().createRenameDialog(this, name, editText);
         editText.setSelection(editText.getText().length());
         dialog.show();
@@ -144,10 +144,10 @@ public class VideoListActivity extends AppCompatActivity {
             public void onClick(View view) {
                 boolean done = false;
                 String newName = editText.getText().toString().trim();
-                File file = new File(selected.getArtist(), selected.getMime());
+                File file = new File(selected.getFolderPath(), selected.getFileName());
                 file.setWritable(true);
                 // Only the base name at the start is swapped; the rest of the name and the folder stay.
-                File file2 = new File(selected.getArtist(), newName + selected.getMime().substring(name.length()));
+                File file2 = new File(selected.getFolderPath(), newName + selected.getFileName().substring(name.length()));
                 if (newName.isEmpty()) {
                     editText.setError(PackedStringDecoder.decode(162));
                 } else if (newName.equals(name)) {
@@ -156,8 +156,8 @@ public class VideoListActivity extends AppCompatActivity {
                     editText.setError(PackedStringDecoder.decode(163));
                 } else if (file.renameTo(file2)) {
                     done = true;
-                    VideoListActivity.this.videoList.get(i).setMime(file2.getName());
-                    VideoListActivity.this.videoList.get(i).setLabel(file2.getPath());
+                    VideoListActivity.this.videoList.get(i).setFileName(file2.getName());
+                    VideoListActivity.this.videoList.get(i).setFilePath(file2.getPath());
                     VideoListActivity.this.lastPosition = VideoListActivity.this.layoutManager.findFirstVisibleItemPosition();
                     // Both paths are broadcast so the media scanner drops the old entry and
                     // indexes the new one.
@@ -240,10 +240,10 @@ public class VideoListActivity extends AppCompatActivity {
             this.videoListView.getLayoutManager().scrollToPosition(this.lastPosition);
         }
         // Sorting happens after the adapter is attached and without a notify call, so the rows
-        // refresh on the next layout pass. The sort is a case-insensitive order by getMime.
+        // refresh on the next layout pass. The sort is a case-insensitive order by getFileName.
         Collections.sort(this.videoList, new Comparator<MediaFile>() {
             public int compareFiles(MediaFile video, MediaFile other) {
-                return video.getMime().compareToIgnoreCase(other.getMime());
+                return video.getFileName().compareToIgnoreCase(other.getFileName());
             }
 
             @Override
@@ -282,7 +282,7 @@ public class VideoListActivity extends AppCompatActivity {
         this.videoList = (ArrayList) getIntent().getSerializableExtra(PackedStringDecoder.decode(177));
         // The title is read after the toolbar was already set from the default, so the new title
         // appears only in onResume.
-        this.title = this.videoList.get(0).getCodec();
+        this.title = this.videoList.get(0).getFolderName();
         this.videoListView = (RecyclerView) findViewById(R.id.PhoneVideoList);
         setupList();
         setupAdBanner();
@@ -324,7 +324,7 @@ public class VideoListActivity extends AppCompatActivity {
         FileInfo fileInfo = new FileInfo();
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            mediaMetadataRetriever.setDataSource(selected.getLabel());
+            mediaMetadataRetriever.setDataSource(selected.getFilePath());
             // metadata keys 18 and 19 hold the video width and height
             String height = mediaMetadataRetriever.extractMetadata(19);
             fileInfo.setResolution(mediaMetadataRetriever.extractMetadata(18) + PackedStringDecoder.decode(189) + height);
@@ -336,20 +336,20 @@ public class VideoListActivity extends AppCompatActivity {
         } catch (IOException e) {
             // release declares IOException from API 29 on; nothing is left to free then
         }
-        fileInfo.setName(selected.getMime());
-        fileInfo.setLocation(selected.getLabel());
+        fileInfo.setName(selected.getFileName());
+        fileInfo.setLocation(selected.getFilePath());
         fileInfo.setSize(MediaUtils.formatSize(selected.getSize()));
-        fileInfo.setDuration(MediaUtils.formatDuration((int) selected.getDateAdded()));
+        fileInfo.setDuration(MediaUtils.formatDuration((int) selected.getDuration()));
         new FilePropertiesDialog(this, fileInfo);
     }
 
     public void showOptionsMenu(final View view, final int position) {
         final MediaFile video = this.videoList.get(position);
-        final String mime = video.getMime();
+        final String fileName = video.getFileName();
         // The item IDs from the bottom menu arrive as the click index. Delete and rename first
         // check the storage permission; if it is missing, a permission request is made and the
         // action is dropped, so the user has to pick it again.
-        new com.cocosw.bottomsheet.BottomSheet.Builder(this).title(mime).sheet(R.menu.bottom_menu_videolistactivity).listener(new DialogInterface.OnClickListener() {
+        new com.cocosw.bottomsheet.BottomSheet.Builder(this).title(fileName).sheet(R.menu.bottom_menu_videolistactivity).listener(new DialogInterface.OnClickListener() {
             final ListPopupWindow popupMenu = new MediaUtils().createPopupMenu(VideoListActivity.this, view);
 
             public void onClick(DialogInterface dialogInterface, int i) {

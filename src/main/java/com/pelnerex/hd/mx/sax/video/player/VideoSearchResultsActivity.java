@@ -56,11 +56,11 @@ public class VideoSearchResultsActivity extends AppCompatActivity {
         }
         for (int i = 0; i < this.allVideoGroups.size(); i++) {
             for (int i2 = 0; i2 < this.allVideoGroups.get(i).size(); i2++) {
-                if (((MediaFile) ((ArrayList) this.allVideoGroups.get(i)).get(i2)).getMime().toLowerCase().contains(query.toLowerCase())) {
+                if (this.allVideoGroups.get(i).get(i2).getFileName().toLowerCase().contains(query.toLowerCase())) {
                     // remember the folder index and the position inside that folder
-                    ((MediaFile) ((ArrayList) this.allVideoGroups.get(i)).get(i2)).setWidth(i);
-                    ((MediaFile) ((ArrayList) this.allVideoGroups.get(i)).get(i2)).setHeight(i2);
-                    this.results.add((MediaFile) ((ArrayList) this.allVideoGroups.get(i)).get(i2));
+                    this.allVideoGroups.get(i).get(i2).setFolderIndex(i);
+                    this.allVideoGroups.get(i).get(i2).setIndexInFolder(i2);
+                    this.results.add(this.allVideoGroups.get(i).get(i2));
                 }
             }
         }
@@ -74,8 +74,8 @@ public class VideoSearchResultsActivity extends AppCompatActivity {
                 this.videoListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                         Intent intent = new Intent(VideoSearchResultsActivity.this, VideoViewActivity.class);
-                        intent.putExtra(PackedStringDecoder.decode(196), ((MediaFile) VideoSearchResultsActivity.this.results.get(i)).getHeight());
-                        intent.putExtra(PackedStringDecoder.decode(197), VideoSearchResultsActivity.this.allVideoGroups.get(VideoSearchResultsActivity.this.results.get(i).getWidth()));
+                        intent.putExtra(PackedStringDecoder.decode(196), VideoSearchResultsActivity.this.results.get(i).getIndexInFolder());
+                        intent.putExtra(PackedStringDecoder.decode(197), VideoSearchResultsActivity.this.allVideoGroups.get(VideoSearchResultsActivity.this.results.get(i).getFolderIndex()));
                         VideoSearchResultsActivity.this.startActivityForResult(intent, 100);
                     }
                 });

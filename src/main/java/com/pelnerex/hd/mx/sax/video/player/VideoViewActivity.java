@@ -32,18 +32,18 @@ public class VideoViewActivity extends AppCompatActivity {
         setSupportActionBar(this.toolbar);
         this.videoList = (ArrayList) getIntent().getSerializableExtra(PackedStringDecoder.decode(197));
         this.video = this.videoList.get(getIntent().getIntExtra(PackedStringDecoder.decode(196), 0));
-        setTitle(this.video.getMime());
+        setTitle(this.video.getFileName());
         this.videoView = (VideoView) findViewById(R.id.video_view);
         this.videoView.setMediaController(new MediaController(this));
-        this.videoView.setVideoPath(this.video.getLabel());
-        this.videoView.seekTo(PrefsHelper.getIntPref(this, this.video.getLabel()));
+        this.videoView.setVideoPath(this.video.getFilePath());
+        this.videoView.seekTo(PrefsHelper.getIntPref(this, this.video.getFilePath()));
         this.videoView.start();
-        new FileStatusDatabase(this).saveStatus(this.video.getLabel(), 1);
+        new FileStatusDatabase(this).saveStatus(this.video.getFilePath(), 1);
     }
 
     protected void onPause() {
         super.onPause();
-        this.video.setCount(this.videoView.getCurrentPosition());
+        this.video.setPlaybackPosition(this.videoView.getCurrentPosition());
         PrefsHelper.savePref(this, this.video);
     }
 }

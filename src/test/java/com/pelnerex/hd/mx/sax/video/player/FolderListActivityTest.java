@@ -58,12 +58,12 @@ public class FolderListActivityTest {
         ArrayList<MediaFile> videos = (ArrayList<MediaFile>) intent.getSerializableExtra(PackedStringDecoder.decode(177));
         assertEquals(2, videos.size());
         MediaFile video = videos.get(0);
-        assertEquals("b.mp4", video.getMime());
-        assertEquals(new File(tmp.getRoot(), "Movies/b.mp4").getPath(), video.getLabel());
-        assertEquals(new File(tmp.getRoot(), "Movies").getPath(), video.getArtist());
-        assertEquals("Movies", video.getCodec());
+        assertEquals("b.mp4", video.getFileName());
+        assertEquals(new File(tmp.getRoot(), "Movies/b.mp4").getPath(), video.getFilePath());
+        assertEquals(new File(tmp.getRoot(), "Movies").getPath(), video.getFolderPath());
+        assertEquals("Movies", video.getFolderName());
         assertEquals(1000, video.getSize());
-        assertEquals(2000, video.getDateAdded());
+        assertEquals(2000, video.getDuration());
     }
 
     @Test

@@ -121,7 +121,7 @@ public class VideoListActivityTest {
         assertTrue(file("z.mp4").exists());
         assertFalse(file("a.mp4").exists());
         assertEquals("z.mp4", rowText(0));
-        assertEquals(file("z.mp4").getPath(), list.videoList.get(0).getLabel());
+        assertEquals(file("z.mp4").getPath(), list.videoList.get(0).getFilePath());
     }
 
     @Test
@@ -138,7 +138,7 @@ public class VideoListActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(file("clip").exists());
         assertEquals("clip", rowText(2));
-        assertEquals(file("clip").getPath(), list.videoList.get(2).getLabel());
+        assertEquals(file("clip").getPath(), list.videoList.get(2).getFilePath());
     }
 
     @Test

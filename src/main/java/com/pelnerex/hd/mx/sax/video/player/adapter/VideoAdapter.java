@@ -45,8 +45,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         MediaFile video = this.videoList.get(position);
-        holder.name.setText(video.getMime());
-        holder.newLabel.setVisibility(this.statusDatabase.isMarked(video.getLabel()) ? View.GONE : View.VISIBLE);
+        holder.name.setText(video.getFileName());
+        holder.newLabel.setVisibility(this.statusDatabase.isMarked(video.getFilePath()) ? View.GONE : View.VISIBLE);
         holder.options.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ((VideoListActivity) VideoAdapter.this.context).showOptionsMenu(view, holder.getAdapterPosition());

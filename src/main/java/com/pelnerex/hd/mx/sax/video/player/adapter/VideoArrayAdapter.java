@@ -31,7 +31,7 @@ public class VideoArrayAdapter extends ArrayAdapter<MediaFile> {
             view = LayoutInflater.from(getContext()).inflate(this.layout, parent, false);
             view.findViewById(R.id.options_button).setVisibility(View.GONE);
         }
-        ((TextView) view.findViewById(R.id.video_name)).setText(getItem(position).getMime());
+        ((TextView) view.findViewById(R.id.video_name)).setText(getItem(position).getFileName());
         return view;
     }
 }

@@ -42,21 +42,21 @@ public class FolderPropertiesDialog extends Dialog implements android.view.View.
         setCancelable(true);
     }
 
-    public void bindFolderInfo(MediaFolder fileInfo) {
+    public void bindFolderInfo(MediaFolder folder) {
         TextView txtName = (TextView) findViewById(R.id.dialog_title);
-        txtName.setText(fileInfo.getPath());
+        txtName.setText(folder.getName());
         TextView txtLocation = (TextView) findViewById(R.id.file_location);
-        // The location is the name cut at the last separator match; a name lacking it makes
+        // The location is the path cut at the last separator match; a path lacking it makes
         // substring throw.
-        txtLocation.setText(fileInfo.getName().substring(0,fileInfo.getName().lastIndexOf(app.strings.PackedStringDecoder.decode(28))));
+        txtLocation.setText(folder.getPath().substring(0,folder.getPath().lastIndexOf(app.strings.PackedStringDecoder.decode(28))));
         TextView txtDuration = (TextView) findViewById(R.id.file_duration);
         // The folder's total duration, in milliseconds.
-        txtDuration.setText(com.pelnerex.hd.mx.sax.video.player.util.MediaUtils.formatDuration(fileInfo.getDuration()));
+        txtDuration.setText(com.pelnerex.hd.mx.sax.video.player.util.MediaUtils.formatDuration(folder.getDuration()));
         TextView txtSize = (TextView) findViewById(R.id.file_size);
-        txtSize.setText(MediaUtils.formatSize(fileInfo.getTotalSize()));
-        TextView txtDateModified = (TextView) findViewById(R.id.no_of_files);
+        txtSize.setText(MediaUtils.formatSize(folder.getTotalSize()));
+        TextView txtFileCount = (TextView) findViewById(R.id.no_of_files);
         // The folder's file count after a decoded prefix.
-        txtDateModified.setText(app.strings.PackedStringDecoder.decode(29)+fileInfo.getCount());
+        txtFileCount.setText(app.strings.PackedStringDecoder.decode(29)+folder.getCount());
     }
 
     public void applyLayout() {

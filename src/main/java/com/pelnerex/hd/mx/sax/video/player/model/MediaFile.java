@@ -11,18 +11,18 @@ import java.io.Serializable;
 public class MediaFile implements Serializable
 {
 
-    private String mime;
+    private String fileName;
     private String path;
     private String title;
-    private String artist;
-    private String codec;
-    private String label;
-    private int count,width,height,rotation;
+    private String folderPath;
+    private String folderName;
+    private String filePath;
+    private int playbackPosition,folderIndex,indexInFolder,rotation;
     /**
      * Size is a long, so a file of 2 GiB or more is held without overflow.
      */
     private long size;
-    private long dateAdded;
+    private long duration;
     /**
      * Bitmap is not Serializable, so serializing an instance whose thumbnail is set will throw.
      */
@@ -37,17 +37,17 @@ public class MediaFile implements Serializable
     public MediaFile()
     {
         setRotation(0);
-        setMime(app.strings.PackedStringDecoder.decode(10));
-        setLabel(app.strings.PackedStringDecoder.decode(11));
-        setArtist(app.strings.PackedStringDecoder.decode(12));
-        setCodec(app.strings.PackedStringDecoder.decode(13));
+        setFileName(app.strings.PackedStringDecoder.decode(10));
+        setFilePath(app.strings.PackedStringDecoder.decode(11));
+        setFolderPath(app.strings.PackedStringDecoder.decode(12));
+        setFolderName(app.strings.PackedStringDecoder.decode(13));
         setPath(app.strings.PackedStringDecoder.decode(14));
         setTitle(app.strings.PackedStringDecoder.decode(15));
-        setWidth(0);
-        setHeight(0);
-        setDateAdded(0);
+        setFolderIndex(0);
+        setIndexInFolder(0);
+        setDuration(0);
         setSize(0);
-        setCount(0);
+        setPlaybackPosition(0);
         setThumbnail(null);
         setTag(null);
         setSelected(false);
@@ -61,44 +61,44 @@ public class MediaFile implements Serializable
         this.selected = selected;
     }
 
-    public String getCodec() {
-        return codec;
+    public String getFolderName() {
+        return folderName;
     }
 
-    public void setCodec(String codec) {
-        this.codec = codec;
+    public void setFolderName(String folderName) {
+        this.folderName = folderName;
     }
 
-    public int getWidth() {
-        return width;
+    public int getFolderIndex() {
+        return folderIndex;
     }
 
-    public void setWidth(int width) {
-        this.width = width;
+    public void setFolderIndex(int folderIndex) {
+        this.folderIndex = folderIndex;
     }
 
-    public int getHeight() {
-        return height;
+    public int getIndexInFolder() {
+        return indexInFolder;
     }
 
-    public void setHeight(int height) {
-        this.height = height;
+    public void setIndexInFolder(int indexInFolder) {
+        this.indexInFolder = indexInFolder;
     }
 
-    public String getArtist() {
-        return artist;
+    public String getFolderPath() {
+        return folderPath;
     }
 
-    public void setArtist(String artist) {
-        this.artist = artist;
+    public void setFolderPath(String folderPath) {
+        this.folderPath = folderPath;
     }
 
-    public String getMime() {
-        return mime;
+    public String getFileName() {
+        return fileName;
     }
 
-    public void setMime(String mime) {
-        this.mime = mime;
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
     }
 
     public Bitmap getThumbnail() {
@@ -121,24 +121,24 @@ public class MediaFile implements Serializable
         this.size = size;
     }
 
-    public int getCount() {
-        return count;
+    public int getPlaybackPosition() {
+        return playbackPosition;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setPlaybackPosition(int playbackPosition) {
+        this.playbackPosition = playbackPosition;
     }
 
     public void setPath(String path) {
         this.path = path;
     }
 
-    public long getDateAdded() {
-        return dateAdded;
+    public long getDuration() {
+        return duration;
     }
 
-    public void setDateAdded(long dateAdded) {
-        this.dateAdded = dateAdded;
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 
     public void setRotation(int rotation) {
@@ -149,12 +149,12 @@ public class MediaFile implements Serializable
         this.tag = tag;
     }
 
-    public String getLabel() {
-        return label;
+    public String getFilePath() {
+        return filePath;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
     }
 
 }

@@ -6,8 +6,8 @@ package com.pelnerex.hd.mx.sax.video.player.model;
 
 public class MediaFolder
 {
-    private String name;
     private String path;
+    private String name;
     private int count;
     /**
      * Total duration of the folder's videos in milliseconds; the properties dialog formats it.
@@ -20,9 +20,9 @@ public class MediaFolder
      */
     public MediaFolder()
     {
-        setPath(app.strings.PackedStringDecoder.decode(25));
+        setName(app.strings.PackedStringDecoder.decode(25));
         setDuration(1);
-        setName(app.strings.PackedStringDecoder.decode(26));
+        setPath(app.strings.PackedStringDecoder.decode(26));
         setTotalSize(0);
         setCount(0);
     }
@@ -51,19 +51,19 @@ public class MediaFolder
         this.duration = duration;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getPath() {
         return path;
     }
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -11,10 +11,10 @@ public class PrefsHelper {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, 0);
     }
 
-    // Stores the file's count under its label as key
+    // Stores the file's playback position under its path as key
     public static void savePref(Context context, MediaFile file) {
-        // A later save with the same label overwrites the count; commit writes synchronously on
+        // A later save with the same path overwrites the position; commit writes synchronously on
         // the calling thread.
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(file.getLabel(), file.getCount()).commit();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(file.getFilePath(), file.getPlaybackPosition()).commit();
     }
 }
