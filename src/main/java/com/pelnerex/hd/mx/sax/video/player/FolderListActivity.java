@@ -49,15 +49,15 @@ public class FolderListActivity extends AppCompatActivity {
         setSupportActionBar(this.toolbar);
         this.folderListView = (ListView) findViewById(R.id.folder_list);
         this.folderListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent(FolderListActivity.this, VideoListActivity.class);
-                intent.putExtra(PackedStringDecoder.decode(177), folderVideos.get(i));
+                intent.putExtra(PackedStringDecoder.decode(177), folderVideos.get(position));
                 startActivity(intent);
             }
         });
         this.folderListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
-            public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
-                new FolderPropertiesDialog(FolderListActivity.this, FolderListActivity.this.folders.get(i));
+            public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
+                new FolderPropertiesDialog(FolderListActivity.this, FolderListActivity.this.folders.get(position));
                 return true;
             }
         });
@@ -68,9 +68,9 @@ public class FolderListActivity extends AppCompatActivity {
         }
     }
 
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             loadFolders();
         }
     }

@@ -128,12 +128,10 @@ public class VideoListActivity extends AppCompatActivity {
      * keep it open and show an error.
      */
     private void showRenameDialog(MediaFile video, int position) {
-        final MediaFile selected = video;
-        final int i = position;
         final EditText editText = new EditText(this);
         // The base name is taken up to the last dot (char 46); a name with no dot is all base name.
-        final int dot = selected.getFileName().lastIndexOf(46);
-        final String name = dot < 0 ? selected.getFileName() : selected.getFileName().substring(0, dot);
+        final int dot = video.getFileName().lastIndexOf(46);
+        final String name = dot < 0 ? video.getFileName() : video.getFileName().substring(0, dot);
         final AlertDialog dialog = new MediaUtils().createRenameDialog(this, name, editText);
         editText.setSelection(editText.getText().length());
         dialog.show();
@@ -144,10 +142,10 @@ public class VideoListActivity extends AppCompatActivity {
             public void onClick(View view) {
                 boolean done = false;
                 String newName = editText.getText().toString().trim();
-                File file = new File(selected.getFolderPath(), selected.getFileName());
+                File file = new File(video.getFolderPath(), video.getFileName());
                 file.setWritable(true);
                 // Only the base name at the start is swapped; the rest of the name and the folder stay.
-                File file2 = new File(selected.getFolderPath(), newName + selected.getFileName().substring(name.length()));
+                File file2 = new File(video.getFolderPath(), newName + video.getFileName().substring(name.length()));
                 if (newName.isEmpty()) {
                     editText.setError(PackedStringDecoder.decode(162));
                 } else if (newName.equals(name)) {
@@ -156,8 +154,8 @@ public class VideoListActivity extends AppCompatActivity {
                     editText.setError(PackedStringDecoder.decode(163));
                 } else if (file.renameTo(file2)) {
                     done = true;
-                    VideoListActivity.this.videoList.get(i).setFileName(file2.getName());
-                    VideoListActivity.this.videoList.get(i).setFilePath(file2.getPath());
+                    VideoListActivity.this.videoList.get(position).setFileName(file2.getName());
+                    VideoListActivity.this.videoList.get(position).setFilePath(file2.getPath());
                     VideoListActivity.this.lastPosition = VideoListActivity.this.layoutManager.findFirstVisibleItemPosition();
                     // Both paths are broadcast so the media scanner drops the old entry and
                     // indexes the new one.
@@ -175,7 +173,7 @@ public class VideoListActivity extends AppCompatActivity {
         });
     }
 
-    private void loadRewardedAd() {
+    private void loadPublisherInterstitial() {
         this.publisherInterstitial = new PublisherInterstitialAd(this);
         this.publisherInterstitial.setAdUnitId(PackedStringDecoder.decode(178));
         this.adRequest = new PublisherAdRequest.Builder().build();
@@ -186,7 +184,7 @@ public class VideoListActivity extends AppCompatActivity {
      * When the publisher interstitial closes, a new one is requested and then the activity
      * finishes. A failed load only logs.
      */
-    private void setRewardedListener() {
+    private void setPublisherInterstitialListener() {
         this.publisherInterstitial.setAdListener(new AdListener() {
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -203,7 +201,7 @@ public class VideoListActivity extends AppCompatActivity {
 
             public void onAdClosed() {
                 super.onAdClosed();
-                VideoListActivity.this.loadRewardedAd();
+                VideoListActivity.this.loadPublisherInterstitial();
                 VideoListActivity.this.finish();
             }
 
@@ -254,12 +252,12 @@ public class VideoListActivity extends AppCompatActivity {
     }
 
     /**
-     * Result code 100 matches the request code used when a video is opened from search. An OK
+     * Request code 100 is the one used when a video is opened from search. An OK
      * result sends the whole task to the background instead of returning here.
      */
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 100 && i2 == -1) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == -1) {
             moveTaskToBack(true);
         }
     }
@@ -286,9 +284,9 @@ public class VideoListActivity extends AppCompatActivity {
         this.videoListView = (RecyclerView) findViewById(R.id.PhoneVideoList);
         setupList();
         setupAdBanner();
-        loadRewardedAd();
+        loadPublisherInterstitial();
         loadInterstitial();
-        setRewardedListener();
+        setPublisherInterstitialListener();
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
@@ -302,11 +300,11 @@ public class VideoListActivity extends AppCompatActivity {
         super.onPause();
     }
 
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Reads the first grant result; a cancelled request hands back an empty array, read as
         // denied. The value is never used.
-        int i2 = iArr.length > 0 ? iArr[0] : -1;
+        int grantResult = grantResults.length > 0 ? grantResults[0] : -1;
     }
 
     protected void onResume() {
@@ -320,11 +318,10 @@ public class VideoListActivity extends AppCompatActivity {
      * its constructor, since the result is not kept.
      */
     public void showFileProperties(View view, MediaFile video, int position) {
-        MediaFile selected = video;
         FileInfo fileInfo = new FileInfo();
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            mediaMetadataRetriever.setDataSource(selected.getFilePath());
+            mediaMetadataRetriever.setDataSource(video.getFilePath());
             // metadata keys 18 and 19 hold the video width and height
             String height = mediaMetadataRetriever.extractMetadata(19);
             fileInfo.setResolution(mediaMetadataRetriever.extractMetadata(18) + PackedStringDecoder.decode(189) + height);
@@ -336,10 +333,10 @@ public class VideoListActivity extends AppCompatActivity {
         } catch (IOException e) {
             // release declares IOException from API 29 on; nothing is left to free then
         }
-        fileInfo.setName(selected.getFileName());
-        fileInfo.setLocation(selected.getFilePath());
-        fileInfo.setSize(MediaUtils.formatSize(selected.getSize()));
-        fileInfo.setDuration(MediaUtils.formatDuration((int) selected.getDuration()));
+        fileInfo.setName(video.getFileName());
+        fileInfo.setLocation(video.getFilePath());
+        fileInfo.setSize(MediaUtils.formatSize(video.getSize()));
+        fileInfo.setDuration(MediaUtils.formatDuration((int) video.getDuration()));
         new FilePropertiesDialog(this, fileInfo);
     }
 
@@ -352,8 +349,8 @@ public class VideoListActivity extends AppCompatActivity {
         new com.cocosw.bottomsheet.BottomSheet.Builder(this).title(fileName).sheet(R.menu.bottom_menu_videolistactivity).listener(new DialogInterface.OnClickListener() {
             final ListPopupWindow popupMenu = new MediaUtils().createPopupMenu(VideoListActivity.this, view);
 
-            public void onClick(DialogInterface dialogInterface, int i) {
-                switch (i) {
+            public void onClick(DialogInterface dialogInterface, int itemId) {
+                switch (itemId) {
                     case R.id.bottom_delete:
                         if (VideoListActivity.this.checkStoragePermission()) {
                             VideoListActivity.this.buildDeleteDialog(video, position).show();
@@ -383,15 +380,15 @@ public class VideoListActivity extends AppCompatActivity {
      */
     public void setupAdBanner() {
         this.adHolder = (LinearLayout) findViewById(R.id.ad_holder);
-        final AdView adView2 = new AdView(this);
-        adView2.setAdUnitId(PackedStringDecoder.decode(179));
-        adView2.setAdSize(AdSize.SMART_BANNER);
-        adView2.setVisibility(View.GONE);
-        adView2.loadAd(new AdRequest.Builder().build());
-        this.adHolder.addView(adView2);
-        adView2.setAdListener(new AdListener() {
+        final AdView bannerView = new AdView(this);
+        bannerView.setAdUnitId(PackedStringDecoder.decode(179));
+        bannerView.setAdSize(AdSize.SMART_BANNER);
+        bannerView.setVisibility(View.GONE);
+        bannerView.loadAd(new AdRequest.Builder().build());
+        this.adHolder.addView(bannerView);
+        bannerView.setAdListener(new AdListener() {
             public void onAdLoaded() {
-                adView2.setVisibility(View.VISIBLE);
+                bannerView.setVisibility(View.VISIBLE);
                 VideoListActivity.this.adHolder.setVisibility(View.VISIBLE);
                 super.onAdLoaded();
             }
@@ -404,7 +401,7 @@ public class VideoListActivity extends AppCompatActivity {
 
             public void onAdClosed() {
                 super.onAdClosed();
-                adView2.loadAd(new AdRequest.Builder().build());
+                bannerView.loadAd(new AdRequest.Builder().build());
             }
         });
     }

@@ -54,13 +54,13 @@ public class VideoSearchResultsActivity extends AppCompatActivity {
             this.videoListView.setVisibility(View.GONE);
             return;
         }
-        for (int i = 0; i < this.allVideoGroups.size(); i++) {
-            for (int i2 = 0; i2 < this.allVideoGroups.get(i).size(); i2++) {
-                if (this.allVideoGroups.get(i).get(i2).getFileName().toLowerCase().contains(query.toLowerCase())) {
+        for (int folderIndex = 0; folderIndex < this.allVideoGroups.size(); folderIndex++) {
+            for (int indexInFolder = 0; indexInFolder < this.allVideoGroups.get(folderIndex).size(); indexInFolder++) {
+                if (this.allVideoGroups.get(folderIndex).get(indexInFolder).getFileName().toLowerCase().contains(query.toLowerCase())) {
                     // remember the folder index and the position inside that folder
-                    this.allVideoGroups.get(i).get(i2).setFolderIndex(i);
-                    this.allVideoGroups.get(i).get(i2).setIndexInFolder(i2);
-                    this.results.add(this.allVideoGroups.get(i).get(i2));
+                    this.allVideoGroups.get(folderIndex).get(indexInFolder).setFolderIndex(folderIndex);
+                    this.allVideoGroups.get(folderIndex).get(indexInFolder).setIndexInFolder(indexInFolder);
+                    this.results.add(this.allVideoGroups.get(folderIndex).get(indexInFolder));
                 }
             }
         }
@@ -72,10 +72,10 @@ public class VideoSearchResultsActivity extends AppCompatActivity {
                 // the current results list each time, so later searches still resolve the correct
                 // items.
                 this.videoListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                         Intent intent = new Intent(VideoSearchResultsActivity.this, VideoViewActivity.class);
-                        intent.putExtra(PackedStringDecoder.decode(196), VideoSearchResultsActivity.this.results.get(i).getIndexInFolder());
-                        intent.putExtra(PackedStringDecoder.decode(197), VideoSearchResultsActivity.this.allVideoGroups.get(VideoSearchResultsActivity.this.results.get(i).getFolderIndex()));
+                        intent.putExtra(PackedStringDecoder.decode(196), VideoSearchResultsActivity.this.results.get(position).getIndexInFolder());
+                        intent.putExtra(PackedStringDecoder.decode(197), VideoSearchResultsActivity.this.allVideoGroups.get(VideoSearchResultsActivity.this.results.get(position).getFolderIndex()));
                         VideoSearchResultsActivity.this.startActivityForResult(intent, 100);
                     }
                 });
