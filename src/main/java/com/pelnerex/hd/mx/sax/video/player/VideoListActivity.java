@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -111,7 +112,7 @@ public class VideoListActivity extends AppCompatActivity {
                 if (VideoListActivity.this.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, PackedStringDecoder.decode(160), new String[]{video.getFilePath()}) > 0) {
                     VideoListActivity.this.videoList.remove(position);
                     VideoListActivity.this.adapter.notifyDataSetChanged();
-                    Toast.makeText(VideoListActivity.this, PackedStringDecoder.decode(161) + video.getFileName(), 0).show();
+                    Toast.makeText(VideoListActivity.this, PackedStringDecoder.decode(161) + video.getFileName(), Toast.LENGTH_SHORT).show();
                 }
                 dialogInterface.dismiss();
             }
@@ -129,8 +130,8 @@ public class VideoListActivity extends AppCompatActivity {
      */
     private void showRenameDialog(MediaFile video, int position) {
         final EditText editText = new EditText(this);
-        // The base name is taken up to the last dot (char 46); a name with no dot is all base name.
-        final int dot = video.getFileName().lastIndexOf(46);
+        // The base name is taken up to the last dot; a name with no dot is all base name.
+        final int dot = video.getFileName().lastIndexOf('.');
         final String name = dot < 0 ? video.getFileName() : video.getFileName().substring(0, dot);
         final AlertDialog dialog = new MediaUtils().createRenameDialog(this, name, editText);
         editText.setSelection(editText.getText().length());
@@ -138,7 +139,7 @@ public class VideoListActivity extends AppCompatActivity {
         // The listener is set on the positive button after show(), because the button does not
         // exist before that. Setting it this way also keeps the dialog open when the input fails a
         // check.
-        dialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 boolean done = false;
                 String newName = editText.getText().toString().trim();
@@ -162,7 +163,7 @@ public class VideoListActivity extends AppCompatActivity {
                     VideoListActivity.this.sendBroadcast(new Intent(PackedStringDecoder.decode(164), Uri.fromFile(file)));
                     VideoListActivity.this.sendBroadcast(new Intent(PackedStringDecoder.decode(165), Uri.fromFile(file2)));
                     VideoListActivity.this.adapter.notifyDataSetChanged();
-                    Toast.makeText(VideoListActivity.this, PackedStringDecoder.decode(166) + newName, 0).show();
+                    Toast.makeText(VideoListActivity.this, PackedStringDecoder.decode(166) + newName, Toast.LENGTH_SHORT).show();
                 } else {
                     editText.setError(PackedStringDecoder.decode(167));
                 }
@@ -225,7 +226,7 @@ public class VideoListActivity extends AppCompatActivity {
      */
     private void setupList() {
         if (this.videoList.size() <= 0) {
-            setResult(-1);
+            setResult(RESULT_OK);
             return;
         }
         this.adapter = new com.pelnerex.hd.mx.sax.video.player.adapter.VideoAdapter(this, R.layout.video_list_item, this.videoList);
@@ -257,14 +258,14 @@ public class VideoListActivity extends AppCompatActivity {
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == -1) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             moveTaskToBack(true);
         }
     }
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_video_list);
+        setContentView(R.layout.activity_video_list);
         // The ads SDK is initialised before any ad view loads a request.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public void onInitializationComplete(InitializationStatus status) {
@@ -304,7 +305,7 @@ public class VideoListActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Reads the first grant result; a cancelled request hands back an empty array, read as
         // denied. The value is never used.
-        int grantResult = grantResults.length > 0 ? grantResults[0] : -1;
+        int grantResult = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
     }
 
     protected void onResume() {
@@ -313,7 +314,7 @@ public class VideoListActivity extends AppCompatActivity {
     }
 
     /**
-     * Width is metadata key 18 and height is key 19, joined into one resolution string. The
+     * Width and height are joined into one resolution string. The
      * retriever is released before the dialog is built, and the dialog presumably shows itself in
      * its constructor, since the result is not kept.
      */
@@ -322,9 +323,8 @@ public class VideoListActivity extends AppCompatActivity {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             mediaMetadataRetriever.setDataSource(video.getFilePath());
-            // metadata keys 18 and 19 hold the video width and height
-            String height = mediaMetadataRetriever.extractMetadata(19);
-            fileInfo.setResolution(mediaMetadataRetriever.extractMetadata(18) + PackedStringDecoder.decode(189) + height);
+            String height = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            fileInfo.setResolution(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + PackedStringDecoder.decode(189) + height);
         } catch (RuntimeException e) {
             // a file that is gone, unreadable or corrupt has no resolution to show
         }
@@ -448,8 +448,8 @@ public class VideoListActivity extends AppCompatActivity {
      * onRequestPermissionsResult.
      */
     public boolean checkStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission(PackedStringDecoder.decode(190)) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission(PackedStringDecoder.decode(190)) != PackageManager.PERMISSION_GRANTED) {
                 androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{PackedStringDecoder.decode(191)}, 1);
                 return false;
             }

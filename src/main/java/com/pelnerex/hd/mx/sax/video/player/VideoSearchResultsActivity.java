@@ -112,7 +112,7 @@ public class VideoSearchResultsActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_search_results);
+        setContentView(R.layout.activity_search_results);
         this.layoutManager = new LinearLayoutManager(this);
         this.videoListView = (ListView) findViewById(R.id.PhoneVideoList);
         this.emptyMessage = (TextView) findViewById(R.id.empty_message);
@@ -166,7 +166,7 @@ public class VideoSearchResultsActivity extends AppCompatActivity {
         if (menuItem.getItemId() != R.id.action_search) {
             return super.onOptionsItemSelected(menuItem);
         }
-        Toast.makeText(getApplicationContext(), PackedStringDecoder.decode(199), 0).show();
+        Toast.makeText(getApplicationContext(), PackedStringDecoder.decode(199), Toast.LENGTH_SHORT).show();
         return true;
     }
 }
