@@ -20,11 +20,14 @@ import android.widget.ListPopupWindow;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cocosw.bottomsheet.BottomSheet;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -38,6 +41,7 @@ import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.pelnerex.hd.mx.sax.video.player.adapter.VideoAdapter;
 import com.pelnerex.hd.mx.sax.video.player.dialog.FilePropertiesDialog;
 import com.pelnerex.hd.mx.sax.video.player.model.FileInfo;
 import com.pelnerex.hd.mx.sax.video.player.model.MediaFile;
@@ -57,7 +61,7 @@ import java.util.Comparator;
  * onCreate fails when it reads the title from index 0.
  */
 public class VideoListActivity extends AppCompatActivity {
-    com.pelnerex.hd.mx.sax.video.player.adapter.VideoAdapter adapter;
+    VideoAdapter adapter;
     LinearLayout adHolder;
     AdView adView;
     private PublisherAdRequest adRequest;
@@ -229,7 +233,7 @@ public class VideoListActivity extends AppCompatActivity {
             setResult(RESULT_OK);
             return;
         }
-        this.adapter = new com.pelnerex.hd.mx.sax.video.player.adapter.VideoAdapter(this, R.layout.video_list_item, this.videoList);
+        this.adapter = new VideoAdapter(this, R.layout.video_list_item, this.videoList);
         this.layoutManager = new LinearLayoutManager(this);
         this.videoListView.setAdapter(this.adapter);
         this.videoListView.setLayoutManager(this.layoutManager);
@@ -346,7 +350,7 @@ public class VideoListActivity extends AppCompatActivity {
         // The item IDs from the bottom menu arrive as the click index. Delete and rename first
         // check the storage permission; if it is missing, a permission request is made and the
         // action is dropped, so the user has to pick it again.
-        new com.cocosw.bottomsheet.BottomSheet.Builder(this).title(fileName).sheet(R.menu.bottom_menu_videolistactivity).listener(new DialogInterface.OnClickListener() {
+        new BottomSheet.Builder(this).title(fileName).sheet(R.menu.bottom_menu_videolistactivity).listener(new DialogInterface.OnClickListener() {
             final ListPopupWindow popupMenu = new MediaUtils().createPopupMenu(VideoListActivity.this, view);
 
             public void onClick(DialogInterface dialogInterface, int itemId) {
@@ -436,7 +440,7 @@ public class VideoListActivity extends AppCompatActivity {
     public void setupToolbar() {
         this.toolbar = (Toolbar) findViewById(R.id.my_toolbar);
         setSupportActionBar(this.toolbar);
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
@@ -450,7 +454,7 @@ public class VideoListActivity extends AppCompatActivity {
     public boolean checkStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(PackedStringDecoder.decode(190)) != PackageManager.PERMISSION_GRANTED) {
-                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{PackedStringDecoder.decode(191)}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{PackedStringDecoder.decode(191)}, 1);
                 return false;
             }
         }

@@ -11,12 +11,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.pelnerex.hd.mx.sax.video.player.adapter.VideoArrayAdapter;
 import com.pelnerex.hd.mx.sax.video.player.model.MediaFile;
 
 import app.strings.PackedStringDecoder;
@@ -32,7 +34,7 @@ public class VideoSearchResultsActivity extends AppCompatActivity {
     TextView emptyMessage;
     LinearLayoutManager layoutManager;
     ArrayList<MediaFile> results = new ArrayList<>();
-    com.pelnerex.hd.mx.sax.video.player.adapter.VideoArrayAdapter resultsAdapter = null;
+    VideoArrayAdapter resultsAdapter = null;
     SearchView searchView;
     Toolbar toolbar;
     ListView videoListView;
@@ -66,7 +68,7 @@ public class VideoSearchResultsActivity extends AppCompatActivity {
         }
         if (this.results.size() > 0) {
             if (this.resultsAdapter == null) {
-                this.resultsAdapter = new com.pelnerex.hd.mx.sax.video.player.adapter.VideoArrayAdapter(this, R.layout.video_list_item, this.results);
+                this.resultsAdapter = new VideoArrayAdapter(this, R.layout.video_list_item, this.results);
                 this.videoListView.setAdapter(this.resultsAdapter);
                 // The click listener is attached only once, together with the adapter, and reads
                 // the current results list each time, so later searches still resolve the correct
@@ -103,7 +105,7 @@ public class VideoSearchResultsActivity extends AppCompatActivity {
     public void setupToolbar() {
         this.toolbar = (Toolbar) findViewById(R.id.my_toolbar);
         setSupportActionBar(this.toolbar);
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
@@ -130,7 +132,7 @@ public class VideoSearchResultsActivity extends AppCompatActivity {
         this.searchView.requestFocusFromTouch();
         this.searchView.setActivated(true);
         this.searchView.setQueryHint(PackedStringDecoder.decode(198));
-        this.searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
+        this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             public boolean onQueryTextSubmit(String str) {
                 return false;
             }

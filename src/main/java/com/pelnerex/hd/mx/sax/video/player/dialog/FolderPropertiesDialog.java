@@ -51,7 +51,7 @@ public class FolderPropertiesDialog extends Dialog implements android.view.View.
         txtLocation.setText(folder.getPath().substring(0,folder.getPath().lastIndexOf(app.strings.PackedStringDecoder.decode(28))));
         TextView txtDuration = (TextView) findViewById(R.id.file_duration);
         // The folder's total duration, in milliseconds.
-        txtDuration.setText(com.pelnerex.hd.mx.sax.video.player.util.MediaUtils.formatDuration(folder.getDuration()));
+        txtDuration.setText(MediaUtils.formatDuration(folder.getDuration()));
         TextView txtSize = (TextView) findViewById(R.id.file_size);
         txtSize.setText(MediaUtils.formatSize(folder.getTotalSize()));
         TextView txtFileCount = (TextView) findViewById(R.id.no_of_files);
