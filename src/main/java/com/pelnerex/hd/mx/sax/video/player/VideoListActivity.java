@@ -195,8 +195,8 @@ public class VideoListActivity extends AppCompatActivity {
                 super.onAdLoaded();
             }
 
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 Log.e(PackedStringDecoder.decode(168), PackedStringDecoder.decode(169));
             }
 
@@ -397,8 +397,8 @@ public class VideoListActivity extends AppCompatActivity {
                 super.onAdLoaded();
             }
 
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 VideoListActivity.this.adHolder.setVisibility(View.GONE);
                 Log.e(PackedStringDecoder.decode(170), PackedStringDecoder.decode(171));
             }

@@ -42,10 +42,10 @@ public class FileStatusDatabase extends SQLiteOpenHelper {
     /**
      * Returns true only when a stored status equals 1; unknown names and other values give false.
      */
-    public boolean isMarked(String _Name) {
+    public boolean isMarked(String name) {
         boolean marked = false;
         SQLiteDatabase db = getReadableDatabase();
-        String[] selectionArgs = new String[]{_Name};
+        String[] selectionArgs = new String[]{name};
 
         Cursor cursor = db.query("files", new String[]{"name", "status"}, "name = ?", selectionArgs, null, null, null);
         Log.e("//////////////", "Count :: " + cursor.getCount());

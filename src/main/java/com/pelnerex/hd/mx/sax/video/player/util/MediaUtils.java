@@ -34,10 +34,10 @@ public class MediaUtils
             return String.format(app.strings.PackedStringDecoder.decode(108), minutes, seconds);
     }
 
-    public static String formatSize(long size_bit)
+    public static String formatSize(long size_bytes)
     {
         // Zero and negative sizes get a fixed decoded string; log10 would otherwise be undefined.
-        if(size_bit <= 0)
+        if(size_bytes <= 0)
         {
             return app.strings.PackedStringDecoder.decode(99);
         }
@@ -50,9 +50,9 @@ public class MediaUtils
         };
         // Group is the power of 1024: 1,500,000 gives 2, so the value shown is about 1.43 of the
         // third unit. Sizes of 1024^5 or more index past the five units and throw.
-        int group=(int)(Math.log10(size_bit)/Math.log10(1024));
+        int group=(int)(Math.log10(size_bytes)/Math.log10(1024));
         DecimalFormat dformat=new DecimalFormat(app.strings.PackedStringDecoder.decode(105));
-        return dformat.format(size_bit/Math.pow(1024, group))+app.strings.PackedStringDecoder.decode(106)+size_unit[group];
+        return dformat.format(size_bytes/Math.pow(1024, group))+app.strings.PackedStringDecoder.decode(106)+size_unit[group];
     }
     /**
      * The caller's EditText becomes the dialog view; both buttons have null listeners, so each
